@@ -1,0 +1,69 @@
+package com.zenlanor.shoppingguide.page.index.ddq;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app19650.R;
+import com.zenlanor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+
+public class IndexDdqNewListFragment$$ViewBinder<T extends IndexDdqNewListFragment>
+		implements ButterKnife.ViewBinder<T> {
+
+	@Override
+	public void bind(ButterKnife.Finder finder, final T target,
+                     Object source) {
+		// findRequiredView fails when the id is not found, and castView fails when the view has
+		// another type. The field strings name the field in that error.
+		target.recyclerGoodsList = (BetterRecyclerView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.swipe_target,
+						"field 'recyclerGoodsList'"), R.id.swipe_target,
+				"field 'recyclerGoodsList'");
+		target.mSwipeToLoadLayout = (SwipeToLoadLayout) finder.castView(
+                (View) finder.findRequiredView(source, R.id.swipeToLoadLayout,
+						"field 'mSwipeToLoadLayout'"), R.id.swipeToLoadLayout,
+				"field 'mSwipeToLoadLayout'");
+		target.imageErrorReminder = (ImageView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.image_error_reminder,
+						"field 'imageErrorReminder'"), R.id.image_error_reminder,
+				"field 'imageErrorReminder'");
+		target.tvErrorReminder = (TextView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.tv_error_reminder,
+						"field 'tvErrorReminder'"), R.id.tv_error_reminder,
+				"field 'tvErrorReminder'");
+		target.btnErrorReload = (Button) finder.castView(
+                (View) finder.findRequiredView(source, R.id.btn_error_reload,
+						"field 'btnErrorReload'"), R.id.btn_error_reload, "field 'btnErrorReload'");
+		target.linearErrorReload = (LinearLayout) finder.castView(
+                (View) finder.findRequiredView(source, R.id.linear_error_reload,
+						"field 'linearErrorReload'"), R.id.linear_error_reload,
+				"field 'linearErrorReload'");
+		target.linearLoading = (LinearLayout) finder.castView(
+                (View) finder.findRequiredView(source, R.id.linear_loading, "field 'linearLoading'"),
+				R.id.linear_loading, "field 'linearLoading'");
+		target.relativeEmptyBase = (RelativeLayout) finder.castView(
+                (View) finder.findRequiredView(source, R.id.relative_empty_base,
+						"field 'relativeEmptyBase'"), R.id.relative_empty_base,
+				"field 'relativeEmptyBase'");
+	}
+
+	@Override 
+	public void unbind(T target) {
+		// Clearing the references lets the views be collected once the fragment's view is gone,
+		// even while the fragment itself stays alive.
+		target.recyclerGoodsList = null;
+		target.mSwipeToLoadLayout = null;
+		target.imageErrorReminder = null;
+		target.tvErrorReminder = null;
+		target.btnErrorReload = null;
+		target.linearErrorReload = null;
+		target.linearLoading = null;
+		target.relativeEmptyBase = null;
+	}
+}

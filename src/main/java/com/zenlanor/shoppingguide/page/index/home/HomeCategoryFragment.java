@@ -1,0 +1,283 @@
+package com.zenlanor.shoppingguide.page.index.home;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.baidu.mobstat.StatService;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.dataoke.shoppingguide.app19650.R;
+import com.zenlanor.shoppingguide.page.index.home.presenter.CategoryPresenter;
+import com.zenlanor.shoppingguide.page.index.home.presenter.CategoryPresenterImpl;
+import com.zenlanor.shoppingguide.ui.fragment.base.BaseFragment;
+import com.zenlanor.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.zenlanor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.zenlanor.shoppingguide.util.PageStatUtil;
+import com.zenlanor.shoppingguide.util.log.LogUtil;
+import com.zenlanor.shoppingguide.util.recycler.SpaceItemDecoration;
+import com.xckj.stat.sdk.page.PageTracker;
+
+/**
+ * Describe: 分类 - 商品列表 Fragment
+ */
+public class HomeCategoryFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, GoodsListViewProvider {
+
+    IndexHomeFragment indexHomeFragment = new IndexHomeFragment();
+    @Bind(R.id.swipe_target)
+    BetterRecyclerView recyclerGoodsList;
+
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.order_view_today_category)
+    GoodsListOrderByView orderView;
+
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder;
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder;
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+    private CategoryPresenter presenter;
+    private GridLayoutManager gridLayoutManager;
+    /**
+     * 当前分类 ID
+     */
+    private String categoryId = "";
+    /**
+     * 当前分类名称
+     */
+    private String categoryName = "";
+
+    /**
+     * Both values are stored as strings. columnId goes through "" +, so 12 becomes "12", and
+     * getPageTag returns that text. A null tabTitle becomes the text "null", which passes the
+     * isEmpty check in initRootView.
+     */
+    public static HomeCategoryFragment newInstance(String tabTitle, int columnId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("category_id", "" + columnId);
+        bundle.putString("category_name", "" + tabTitle);
+        HomeCategoryFragment fragment = new HomeCategoryFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void onInvisible() {
+        super.onInvisible();
+        // End events are sent only while isPageStarted is true. categoryName must be the same name
+        // that onVisible2 passed to StatService.onPageStart.
+        if (isPageStarted) {
+            PageTracker.onPageEnd();
+            StatService.onPageEnd(activity.getApplicationContext(), categoryName);
+        }
+
+    }
+
+    @Override
+    protected void onVisible2() {
+        super.onVisible2();
+        // The tracker gets the name with the 首页列表_ prefix, while StatService and PageStatUtil get
+        // the bare category name.
+        PageTracker.onPageStart("首页列表_" + categoryName);
+        StatService.onPageStart(activity.getApplicationContext(), categoryName);
+        PageStatUtil.recordPageView(getPageName(), categoryName);
+    }
+
+    @Override
+    protected void onVisible() {
+        // Returns early until both flags are set. initViews sets isViewInited and then calls this
+        // again.
+        if (!isVisibleToUser || !isViewInited) {
+            return;
+        }
+        // The position is reset to 1 first; on a later visit it is replaced by the value from the
+        // layout manager.
+        presenter.updatePosition(1);
+        // No adapter means the list was never set up, so setupList and setupListeners run only
+        // once. The first load passes 70002; pull-to-refresh passes 70001.
+        if (recyclerGoodsList.getAdapter() == null) {
+            presenter.setupList();
+            presenter.setupListeners();
+            // 首次加载
+            presenter.loadData(70002);
+        } else {
+            presenter.updatePosition(gridLayoutManager.o());
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        // 设置固定大小
+        recyclerGoodsList.setHasFixedSize(true);
+        // 设置两列
+        gridLayoutManager = new GridLayoutManager(j(), 2);
+        recyclerGoodsList.setLayoutManager(gridLayoutManager);
+        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10005, 5));
+        // 下拉刷新
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        // Must be set before onVisible, or the guard there returns and nothing loads.
+        isViewInited = true;
+        onVisible();
+    }
+
+    @Override
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
+        // Arguments must have been set through newInstance. Empty values keep the "" defaults.
+        String argCategoryId = getArguments().getString("category_id");
+        if (!TextUtils.isEmpty(argCategoryId)) {
+            categoryId = argCategoryId;
+        }
+        String argCategoryName = getArguments().getString("category_name");
+        if (!TextUtils.isEmpty(argCategoryName)) {
+            categoryName = argCategoryName;
+        }
+        LogUtil.debug("IndexTodayCategoryFragment_initRootView--categoryID-->" + categoryId);
+        LogUtil.debug("IndexTodayCategoryFragment_initRootView--categoryName-->" + categoryName);
+    }
+
+    @Override
+    public void onRefresh() {
+        // 下拉刷新
+        presenter.loadData(70001);
+    }
+
+    @Override
+    public void onItemClick(int position) {
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new CategoryPresenterImpl(this);
+    }
+
+    @Override
+    public Activity getPageActivity() {
+        return activity;
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerView() {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public String getPageTag() {
+        // The page tag is the category id string, or "" if no id was given.
+        return categoryId;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public GridLayoutManager getGridLayoutManager() {
+        return gridLayoutManager;
+    }
+
+    @Override
+    public RelativeLayout getHeaderLayout() {
+        // The floating buttons, counters and divider are static views owned by IndexHomeFragment.
+        // HomePickFragment returns the same instances.
+        return IndexHomeFragment.getRelativeFloatBtn();
+    }
+
+    @Override
+    public LinearLayout getTabLayout() {
+        return IndexHomeFragment.getLinearFloatBtnNum();
+    }
+
+    @Override
+    public TextView getTitleView() {
+        return IndexHomeFragment.getTvFloatBtnNumCurrent();
+    }
+
+    @Override
+    public TextView getSubtitleView() {
+        return IndexHomeFragment.getTvFloatBtnNumTotal();
+    }
+
+    @Override
+    public LinearLayout getBottomLayout() {
+        return IndexHomeFragment.getLinearFloatBtnToTop();
+    }
+
+    @Override
+    public LinearLayout getFilterLayout() {
+        // The filter layout is the error/reload panel, and the sort layout below is the loading
+        // panel.
+        return linearErrorReload;
+    }
+
+    @Override
+    public LinearLayout getSortLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public GoodsListOrderByView getOrderByView() {
+        return orderView;
+    }
+
+    @Override
+    public Button getRetryButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public View getDividerView() {
+        return IndexHomeFragment.getDividerView();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // The @Bind fields are null before this call and again after f().
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        // Unbinding comes after super.f(). The binder sets every bound field to null, so nothing
+        // may use them afterwards.
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+}
