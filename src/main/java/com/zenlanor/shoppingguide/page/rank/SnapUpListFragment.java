@@ -36,7 +36,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         SnapUpListView {
 
     /**
-     * This field is static, so every instance shares it. s() sets it to 1 and G_() sets it to 0,
+     * This field is static, so every instance shares it. onResume() sets it to 1 and onPause() sets it to 0,
      * and the last call wins across all pages.
      */
     public static int sVisibleState = 0;
@@ -45,7 +45,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     private LinearLayoutManager layoutManager;
     private SnapUpListPresenter presenter;
     /**
-     * Stays -1 until initLayout reads "cid" from the arguments.
+     * Stays -1 until inflateView reads "cid" from the arguments.
      */
     private int categoryId = -1;
     @Bind(R.id.swipeToLoadLayout)
@@ -79,24 +79,25 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onPause() {
+        super.onPause();
         sVisibleState = 0;
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (isFirstVisible) {
         }
+        sVisibleState = 1;
     }
 
     @Override
     protected void lazyLoad() {
-        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
+        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
         // Both flags must be true. initView sets isPrepared just before its own call, so any
         // earlier call returns without touching the presenter or views.
-        if (!isVisible || !isPrepared) {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
         // The position is reset to 1 here and replaced below when the list already exists.
@@ -111,7 +112,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
                 presenter.loadData(70004);
             }
         } else {
-            presenter.updateCurrentPosition(layoutManager.o());
+            presenter.updateCurrentPosition(layoutManager.findFirstVisibleItemPosition());
         }
     }
 
@@ -120,7 +121,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(j().getApplicationContext(), 10014, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10014, 5));
         // Set only after the layout manager exists, because lazyLoad reads it when an adapter is
         // present.
         isPrepared = true;
@@ -137,7 +138,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    protected void initLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
         // getArguments is set only by newInstance. A fragment created any other way has no
         // arguments and fails here.
@@ -153,8 +154,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this all bound views are null, including those returned by the getters below.
         ButterKnife.unbind(this);
     }
@@ -228,32 +229,21 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     protected void onVisible() {
         super.onVisible();
         if (isFirstVisible) {
-            PageStatUtil.trackPageView(E_(), "榜单");
+            PageStatUtil.recordPage(getContext(), "榜单");
             LogUtil.log("SnapUpListFragment_onVisible---->" + categoryId);
         }
 
-        PageStatUtil.trackPageView(E_(), "榜单");
+        PageStatUtil.recordPage(getContext(), "榜单");
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-    }
-
-    @Override
-    public void s() {
-        super.s();
-        sVisibleState = 1;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onItemClick(int position) {
 
-    }
-
-    @Override
-    public Activity getActivity() {
-        return mActivity;
     }
 
     @Override

@@ -162,6 +162,6 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
     @Override
     protected void onResume() {
         super.onResume();
-        PageStatUtil.trackPageView(getApplicationContext(), "榜单");
+        PageStatUtil.recordPage(getApplicationContext(), "榜单");
     }
 }

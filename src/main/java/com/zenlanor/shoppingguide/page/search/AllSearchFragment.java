@@ -29,7 +29,7 @@ import com.zenlanor.shoppingguide.ui.widget.dialog.SaveKeywordDialog;
 import com.zenlanor.shoppingguide.util.helper.KeyboardUtil;
 import com.zenlanor.shoppingguide.cache.keyword.SearchKeywordStore;
 import com.zenlanor.shoppingguide.util.helper.ClipboardKeywordUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 搜索之综合搜索
@@ -79,7 +79,7 @@ public class AllSearchFragment extends BaseFragment
         mActivity.finish();
       }
     });
-    isViewCreated = true;
+    isPrepared = true;
     lazyLoad();
   }
 
@@ -90,7 +90,7 @@ public class AllSearchFragment extends BaseFragment
 
   @Override
   protected void lazyLoad() {
-    if (!isVisibleToUser || !isViewCreated) {
+    if (!isVisibleToUser || !isPrepared) {
       return;
     }
     presenter.init();
@@ -99,8 +99,8 @@ public class AllSearchFragment extends BaseFragment
   @Override
   protected void onInvisible() {
     super.onInvisible();
-    if (isPageShown) {
-      i.d();
+    if (isPageStarted) {
+      StatAgent.onPageEnd();
     }
     needCheckPending = false;
   }
@@ -109,11 +109,11 @@ public class AllSearchFragment extends BaseFragment
    * 页面统计
    */
   @Override
-  public void onPageStart() {
-    super.onPageStart();
+  public void onVisible() {
+    super.onVisible();
     checkPendingKeyword();
     needCheckPending = true;
-    i.b(TAG);
+    StatAgent.onPageStart(TAG);
   }
 
   @Override

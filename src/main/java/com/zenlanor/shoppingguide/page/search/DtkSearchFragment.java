@@ -25,7 +25,7 @@ import com.zenlanor.shoppingguide.page.search.presenter.DtkSearchPresenterImpl;
 import com.zenlanor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.zenlanor.shoppingguide.ui.widget.CleanableEditText;
 import com.zenlanor.shoppingguide.util.helper.KeyboardUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -102,7 +102,7 @@ public class DtkSearchFragment extends BaseFragment
         mActivity.finish();
       }
     });
-    isViewCreated = true;
+    isPrepared = true;
     lazyLoad();
   }
 
@@ -113,7 +113,7 @@ public class DtkSearchFragment extends BaseFragment
 
   @Override
   protected void lazyLoad() {
-    if (!isVisibleToUser || !isViewCreated || hasLoaded) {
+    if (!isVisibleToUser || !isPrepared || hasLoaded) {
       return;
     }
     presenter.init();
@@ -124,8 +124,8 @@ public class DtkSearchFragment extends BaseFragment
   @Override
   protected void onInvisible() {
     super.onInvisible();
-    if (isPageShown) {
-      i.d();
+    if (isPageStarted) {
+      StatAgent.onPageEnd();
     }
   }
 
@@ -133,9 +133,9 @@ public class DtkSearchFragment extends BaseFragment
    * 页面统计
    */
   @Override
-  public void onPageStart() {
-    super.onPageStart();
-    i.b(TAG);
+  public void onVisible() {
+    super.onVisible();
+    StatAgent.onPageStart(TAG);
   }
 
   @Override

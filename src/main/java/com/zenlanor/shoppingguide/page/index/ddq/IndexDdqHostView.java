@@ -1,7 +1,7 @@
 package com.zenlanor.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -69,7 +69,7 @@ public interface IndexDdqHostView {
      *
      * @return the pager fragment manager
      */
-    p getPagerFragmentManager();
+    FragmentManager getPagerFragmentManager();
 
 
 }

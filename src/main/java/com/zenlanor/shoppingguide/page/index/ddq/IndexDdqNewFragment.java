@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.zenlanor.shoppingguide.ui.widget.HackyViewPager;
 import com.zenlanor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.zenlanor.shoppingguide.util.PageStatUtil;
 import com.zenlanor.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 咚咚抢-主页面
@@ -34,7 +34,7 @@ import com.xckj.stat.sdk.b.i;
  */
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHostView {
     /**
-     * These view fields are static, so every instance shares them. Each call to createContentView
+     * These view fields are static, so every instance shares them. Each call to inflateView
      * overwrites them with the views of the most recent layout.
      */
     public static CoordinatorLayout coordinatorLayout;
@@ -102,7 +102,7 @@ public static IndexDdqNewFragment newInstance(String title) {
         Bundle bundle = new Bundle();
         bundle.putString("tag", title);
         IndexDdqNewFragment indexFragments = new IndexDdqNewFragment();
-        indexFragments.g(bundle);
+        indexFragments.setArguments(bundle);
         return indexFragments;
         }
 
@@ -129,7 +129,7 @@ public void initPresenter() {
  * 可见加载数据
  */
 @Override
-protected void loadDataIfVisible() {
+protected void lazyLoad() {
         // Data loads only once the view is prepared and visible. While the pager has no adapter,
         // each visible call can load again. After an adapter is set, later calls do nothing.
         if (isVisibleToUser && isPrepared) {
@@ -146,22 +146,22 @@ protected void loadDataIfVisible() {
         }
 
 @Override
-protected void onPageStarted() {
-        super.onPageStarted();
+protected void onVisible() {
+        super.onVisible();
         //百度自定义
-        StatService.onPageStart(j(), "\u549a\u549a\u62a2");
-        i.b(this.getClass().getSimpleName() + "_\u549a\u549a\u62a2");
-        PageStatUtil.onPageStart(E_(), "\u549a\u549a\u62a2");
+        StatService.onPageStart(getActivity(), "\u549a\u549a\u62a2");
+        StatAgent.onPageStart(this.getClass().getSimpleName() + "_\u549a\u549a\u62a2");
+        PageStatUtil.recordPage(getContext(), "\u549a\u549a\u62a2");
         }
 
         @Override
-protected void onPageStopped() {
-        super.onPageStopped();
-        // The end statistics run only when isPageStatStarted is set.
-        if (isPageStatStarted) {
+protected void onInvisible() {
+        super.onInvisible();
+        // The end statistics run only when isPageStarted is set.
+        if (isPageStarted) {
         //百度自定义
-        StatService.onPageEnd(j(), "\u549a\u549a\u62a2");
-        i.d();
+        StatService.onPageEnd(getActivity(), "\u549a\u549a\u62a2");
+        StatAgent.onPageEnd();
         }
         }
 
@@ -171,8 +171,8 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
         }
 
 @Override
-protected void initAppBarListener() {
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+protected void initView() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 @Override
 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Copies the offset into the static field so other code can read the latest app bar
@@ -180,11 +180,11 @@ public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         IndexDdqNewFragment.verticalOffset = verticalOffset;
         }
         });
-        // Setting isPrepared must come before the load check. Otherwise loadDataIfVisible returns
+        // Setting isPrepared must come before the load check. Otherwise lazyLoad returns
         // without loading, even when the page is already visible.
         isPrepared = true;
         // 可见加载数据
-        loadDataIfVisible();
+        lazyLoad();
         }
 
 
@@ -196,7 +196,7 @@ public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
  * @param savedInstanceState 前一操作状态（未使用）
  */
 @Override
-protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated layout must contain every id looked up below. Views found here are kept in
         // the static fields rather than bound.
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
@@ -232,12 +232,12 @@ public HackyViewPager getViewPager() {
 
 @Override
 public Activity getHostActivity() {
-        return activity;
+        return mActivity;
         }
 
 @Override
-public p getPagerFragmentManager() {
-        return m();
+public FragmentManager getPagerFragmentManager() {
+        return getChildFragmentManager();
         }
 
 @Override

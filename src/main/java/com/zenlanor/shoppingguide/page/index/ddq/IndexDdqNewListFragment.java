@@ -58,10 +58,10 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
 	private LinearLayoutManager layoutManager;
 
-	private IndexDdqPresenter presenter;
+	private IndexDdqListPresenter presenter;
 
 	/**
-	 * Starts non-null so getRushBuyRound never returns null before createContentView replaces it
+	 * Starts non-null so getRushBuyRound never returns null before inflateView replaces it
 	 * with the round passed to newInstance.
 	 */
 	private RushBuyRoundBean rushBuyRound = new RushBuyRoundBean();
@@ -78,11 +78,11 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 	 */
 	public static IndexDdqNewListFragment newInstance(RushBuyRoundBean rushBuyRound) {
 		Bundle args = new Bundle();
-		// createContentView reads this back under the same "rushBuyRound" key, so both places must
+		// inflateView reads this back under the same "rushBuyRound" key, so both places must
 		// use the same string.
 		args.putSerializable("rushBuyRound", rushBuyRound);
 		IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -97,20 +97,20 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 	}
 
 	@Override
-	protected void createContentView(LayoutInflater inflater,
+	protected void inflateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
-		contentView = inflater.inflate(R.layout.fragment_index_ddq_new_list,
+		rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list,
                 container, false);
 		// Replaces the default round with the one given to newInstance.
-		rushBuyRound = (RushBuyRoundBean) h().getSerializable(
+		rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable(
 				"rushBuyRound");
 	}
 
 	@Override
-	protected void initAppBarListener() {
-		super.initAppBarListener();
+	protected void onInvisible() {
+		super.onInvisible();
 		// 是否有当前页面是否有抢购场次
-		if (isCurrentPage) {
+		if (isVisibleToUser) {
 			if (rushBuyRound.getRound_show() != null) {
 			}
 		}
@@ -124,22 +124,22 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 	int lastTouchY = 0;
 
 	@Override
-	protected void onPageStarted() {
+	protected void initView() {
 		recyclerGoodsList.setHasFixedSize(true);
 		// 设置布局管理器
-		layoutManager = new LinearLayoutManager(activity,
+		layoutManager = new LinearLayoutManager(mActivity,
 				LinearLayoutManager.VERTICAL, false);
-		// The layout manager must be set before isPrepared and loadDataIfVisible, because
-		// loadDataIfVisible reads layoutManager once an adapter exists.
+		// The layout manager must be set before isPrepared and lazyLoad, because
+		// lazyLoad reads layoutManager once an adapter exists.
 		recyclerGoodsList.setLayoutManager(layoutManager);
 		// 设置列表项的间距
-		recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(),
+		recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
 				10018, 15));
 		// 页面(布局)初始化完成
 		isPrepared = true;
 		// Loads only if the page is already visible. Otherwise nothing happens here, and loading
-		// waits for a later call of loadDataIfVisible.
-		loadDataIfVisible();
+		// waits for a later call of lazyLoad.
+		lazyLoad();
 
 		mSwipeToLoadLayout.setOnRefreshListener(this);
 		mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -158,7 +158,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 						// 下拉时头部未完全展开则先展开头部，不触发刷新
 						if (dy > 0) {
 							if (IndexDdqNewFragment.verticalOffset < 0) {
-								IndexDdqNewFragment.appBarLayout.a(true, true);
+								IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
 								// Refresh stays disabled until a later downward move finds the
 								// offset at 0 or above. Upward moves never change the refresh
 								// setting.
@@ -179,23 +179,23 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 	}
 
 	@Override
-	protected void loadDataIfVisible() {
+	protected void lazyLoad() {
 		// 页面可见并初始化完成
-		if (isPageVisible && isPrepared) {
+		if (isVisibleToUser && isPrepared) {
 			// 最新进来位置置于顶部
 			presenter.scrollToPosition(1);
 			// Only the first visible load builds the list and requests data, and only once the
-			// activity exists. Later calls just scroll.
+			// mActivity exists. Later calls just scroll.
 			if (recyclerGoodsList.getAdapter() == null) {
 				// 初始化完成，没有适配器，加载商品数据
-				if (activity != null) {
+				if (mActivity != null) {
 					presenter.initListView();
 					// The first load passes 70004 and pull-to-refresh passes 70001, so the
 					// presenter can tell the two requests apart by this value.
 					presenter.loadData(70004);
 				}
 			} else {
-				presenter.scrollToPosition(layoutManager.o());
+				presenter.scrollToPosition(layoutManager.findFirstVisibleItemPosition());
 			}
 		}
 	}
@@ -213,40 +213,40 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
      * 				页面生命周期
      ********************************************************************************/
 	@Override
-	public void s() {
-		super.s();
+	public void onResume() {
+		super.onResume();
 		// Static, so one value is shared by every instance. Whichever list page ran one of these
 		// two methods last decides it.
 		pageVisible = 1;
 	}
 
 	@Override
-	public void G_() {
-		super.G_();
+	public void onPause() {
+		super.onPause();
 		pageVisible = 0;
 	}
 
 	@Override
-	protected void initPresenter() {
-		super.initPresenter();
-		if (isCurrentPage) {
+	protected void onVisible() {
+		super.onVisible();
+		if (isVisibleToUser) {
 			// 是否有当前页面是否有抢购场次
 			if (rushBuyRound.getRound_show() != null) {
 				// Recorded only for the current page, and only when the round has a round_show
 				// value.
-				PageStatUtil.recordPage(E_(), "\u549a\u549a\u62a2");
+				PageStatUtil.recordPage(getContext(), "\u549a\u549a\u62a2");
 			}
 		}
 	}
 
 	@Override
-	public void onPageStopped() {
+	public void initPresenter() {
 		presenter = new IndexDdqListPresenter(this);
 	}
 
 	@Override
-	public void f() {
-		super.f();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// Nulls every view field the ViewBinder set, so any later use of those fields throws
 		// NullPointerException.
 		ButterKnife.unbind(this);
@@ -262,8 +262,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 	}
 
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 /*********************************************************************************
@@ -274,7 +274,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 	 */
 	@Override
 	public Activity getListActivity() {
-		return activity;
+		return mActivity;
 	}
 
 	/**
@@ -326,7 +326,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 	public RelativeLayout getFragmentEmptyLayout() {
 		// This and the parent getters below come from static methods on IndexDdqNewFragment, so
 		// all list pages share the same host views.
-		return IndexDdqNewFragment.getEmptyRelativeLayout();
+		return IndexDdqNewFragment.getFloatButtonLayout();
 	}
 
 	@Override

@@ -27,7 +27,7 @@ import com.zenlanor.shoppingguide.page.personal.login.UserLoginActivity;
 import com.zenlanor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.zenlanor.shoppingguide.util.PageStatUtil;
 import com.zenlanor.shoppingguide.util.common.LoginChecker;
-import com.zenlanor.shoppingguide.util.common.LogUtil;
+import com.zenlanor.shoppingguide.util.log.LogUtil;
 
 /**
  * Favorites tab fragment. It serves as the CollectView the presenter drives, handing out its bound
@@ -120,7 +120,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View
     // Opens the login page once if the user is not logged in.
     private void checkLogin() {
         if (!loginChecked) {
-            if (!LoginChecker.isLoggedIn(E_())) {
+            if (!LoginChecker.isLoggedIn(getContext())) {
                 Intent intent = new Intent(getActivity(), UserLoginActivity.class);
                 // Needs the fragment to be attached, since getActivity() returns null otherwise.
                 getActivity().startActivity(intent);
@@ -274,10 +274,10 @@ public class IndexCollectFragment extends BaseChildFragment implements View
     }
 
     @Override
-    protected void prepareLoad() {
-        if (isVisible && isPrepared) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
-                isVisible = true;
+                isVisibleToUser = true;
             } catch (Exception e) {
                 LogUtil.e("IndexFragments-error-->" + e.toString());
             }
@@ -287,7 +287,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View
     @Override
     public void onResume() {
         super.onResume();
-        if (isUserVisible) {
+        if (isVisibleToUser) {
 
         }
 
@@ -308,19 +308,19 @@ public class IndexCollectFragment extends BaseChildFragment implements View
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isUserVisible) {
+        if (isVisibleToUser) {
             // This is the same code onRefresh sends. initView sends 70002 instead.
             presenter.requestData(70001);
             LogUtil.d("IndexPersonalFragment-onVisible->");
             checkLogin();
-            PageStatUtil.recordPage(E_(), title);
+            PageStatUtil.recordPage(getContext(), title);
         }
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isUserVisible) {
+        if (isVisibleToUser) {
             LogUtil.d("IndexPersonalFragment-onInvisible->");
         }
     }
@@ -351,7 +351,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View
 
     @Override
     protected void initView() {
-        // Must be set before prepareLoad, whose guard requires it.
+        // Must be set before lazyLoad, whose guard requires it.
         isPrepared = true;
 
         // Without this listener, pull-to-refresh never reaches onRefresh.
@@ -363,7 +363,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View
         presenter.init();
         presenter.requestData(70002);
 
-        prepareLoad();
+        lazyLoad();
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.zenlanor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.zenlanor.shoppingguide.util.PageStatUtil;
 import com.zenlanor.shoppingguide.util.log.LogUtil;
 import com.zenlanor.shoppingguide.util.recycler.SpaceItemDecoration;
-import com.xckj.stat.sdk.page.PageTracker;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Describe: 分类 - 商品列表 Fragment
@@ -69,7 +69,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     /**
      * Both values are stored as strings. columnId goes through "" +, so 12 becomes "12", and
      * getPageTag returns that text. A null tabTitle becomes the text "null", which passes the
-     * isEmpty check in initRootView.
+     * isEmpty check in inflateView.
      */
     public static HomeCategoryFragment newInstance(String tabTitle, int columnId) {
         Bundle bundle = new Bundle();
@@ -89,29 +89,29 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     protected void onInvisible() {
         super.onInvisible();
         // End events are sent only while isPageStarted is true. categoryName must be the same name
-        // that onVisible2 passed to StatService.onPageStart.
+        // that onVisible passed to StatService.onPageStart.
         if (isPageStarted) {
-            PageTracker.onPageEnd();
-            StatService.onPageEnd(activity.getApplicationContext(), categoryName);
+            StatAgent.onPageEnd();
+            StatService.onPageEnd(mActivity.getApplicationContext(), categoryName);
         }
 
     }
 
     @Override
-    protected void onVisible2() {
-        super.onVisible2();
+    protected void onVisible() {
+        super.onVisible();
         // The tracker gets the name with the 首页列表_ prefix, while StatService and PageStatUtil get
         // the bare category name.
-        PageTracker.onPageStart("首页列表_" + categoryName);
-        StatService.onPageStart(activity.getApplicationContext(), categoryName);
+        StatAgent.onPageStart("首页列表_" + categoryName);
+        StatService.onPageStart(mActivity.getApplicationContext(), categoryName);
         PageStatUtil.recordPageView(getPageName(), categoryName);
     }
 
     @Override
-    protected void onVisible() {
-        // Returns early until both flags are set. initViews sets isViewInited and then calls this
+    protected void lazyLoad() {
+        // Returns early until both flags are set. initView sets isPrepared and then calls this
         // again.
-        if (!isVisibleToUser || !isViewInited) {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
         // The position is reset to 1 first; on a later visit it is replaced by the value from the
@@ -125,27 +125,27 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
             // 首次加载
             presenter.loadData(70002);
         } else {
-            presenter.updatePosition(gridLayoutManager.o());
+            presenter.updatePosition(gridLayoutManager.findFirstVisibleItemPosition());
         }
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // 设置固定大小
         recyclerGoodsList.setHasFixedSize(true);
         // 设置两列
-        gridLayoutManager = new GridLayoutManager(j(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10005, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
         // 下拉刷新
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        // Must be set before onVisible, or the guard there returns and nothing loads.
-        isViewInited = true;
-        onVisible();
+        // Must be set before lazyLoad, or the guard there returns and nothing loads.
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         // Arguments must have been set through newInstance. Empty values keep the "" defaults.
         String argCategoryId = getArguments().getString("category_id");
@@ -176,8 +176,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public Activity getPageActivity() {
-        return activity;
+    public Activity getHostActivity() {
+        return mActivity;
     }
 
     @Override
@@ -252,26 +252,26 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public View getDividerView() {
-        return IndexHomeFragment.getDividerView();
+        return IndexHomeFragment.getViewCutLine();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // The @Bind fields are null before this call and again after f().
+        // The @Bind fields are null before this call and again after onDestroyView().
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void f() {
-        super.f();
-        // Unbinding comes after super.f(). The binder sets every bound field to null, so nothing
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding comes after super.onDestroyView(). The binder sets every bound field to null, so nothing
         // may use them afterwards.
         ButterKnife.unbind(this);
     }

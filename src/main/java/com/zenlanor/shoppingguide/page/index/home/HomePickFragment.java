@@ -29,7 +29,7 @@ import com.zenlanor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.zenlanor.shoppingguide.util.PageStatUtil;
 import com.zenlanor.shoppingguide.util.log.LogUtil;
 import com.zenlanor.shoppingguide.util.recycler.HomeSpaceItemDecoration;
-import com.xckj.stat.sdk.page.PageTracker;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Describe: 首页 - 精选列表 Fragment
@@ -37,7 +37,7 @@ import com.xckj.stat.sdk.page.PageTracker;
 public class HomePickFragment extends BaseFragment implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, OnRefreshListener, RecyclerPageViewProvider {
 
     /**
-     * Read from the arguments in initViews, so it is null before then, or if newInstance got null.
+     * Read from the arguments in initView, so it is null before then, or if newInstance got null.
      */
     private String pageName;
 
@@ -86,21 +86,21 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     protected void onInvisible() {
         LogUtil.debug("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
         super.onInvisible();
-        // Cleared on every hide; it is set again in onVisible and onVisible2.
+        // Cleared on every hide; it is set again in lazyLoad and onVisible.
         isShowTop = false;
         if (isPageStarted) {
-            // Both end events are skipped when no activity is attached, even if a start was
+            // Both end events are skipped when no mActivity is attached, even if a start was
             // recorded.
-            if (null != activity) {
-                PageTracker.onPageEnd();
-                StatService.onPageEnd(activity.getApplicationContext(), "首页");
+            if (null != mActivity) {
+                StatAgent.onPageEnd();
+                StatService.onPageEnd(mActivity.getApplicationContext(), "首页");
             }
         }
     }
 
     @Override
-    protected void onVisible() {
-        if (!isVisibleToUser || !isViewInited) {
+    protected void lazyLoad() {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
         presenter.updatePosition(1);
@@ -113,45 +113,45 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         if (recyclerNewsArrival.getAdapter() == null) {
             presenter.loadData();
         } else {
-            presenter.updatePosition(layoutManager.o());
+            presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
         }
     }
 
     @Override
-    protected void onVisible2() {
-        super.onVisible2();
+    protected void onVisible() {
+        super.onVisible();
         LogUtil.debug("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
-        if (null != activity) {
+        if (null != mActivity) {
             isShowTop = true;
             // The tracker gets "首页列表_精选". StatService gets "首页", which must match the name passed
             // to onPageEnd in onInvisible.
-            PageTracker.onPageStart("首页列表_精选");
-            StatService.onPageStart(activity.getApplicationContext(), "首页");
+            StatAgent.onPageStart("首页列表_精选");
+            StatService.onPageStart(mActivity.getApplicationContext(), "首页");
             PageStatUtil.recordPageView(getPageName(), pageName);
         }
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // getArguments must be non-null, so the fragment has to be created through newInstance.
         pageName = getArguments().getString("page_name");
         // 设置固定大小
         recyclerNewsArrival.setHasFixedSize(true);
         // 设置两列
-        layoutManager = new GridLayoutManager(j(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
         // 添加间距
-        recyclerNewsArrival.a(new HomeSpaceItemDecoration(j().getApplicationContext(), 5));
-        // Set before onVisible so its guard passes. The refresh listener is attached only after
+        recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(getActivity().getApplicationContext(), 5));
+        // Set before lazyLoad so its guard passes. The refresh listener is attached only after
         // that first load is requested.
-        isViewInited = true;
-        onVisible();
+        isPrepared = true;
+        lazyLoad();
         // 下拉刷新
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_today_news_arrival, container, false);
     }
 
@@ -161,8 +161,8 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public Activity getPageActivity() {
-        return activity;
+    public Activity getHostActivity() {
+        return mActivity;
     }
 
     @Override
@@ -202,7 +202,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
 
     @Override
     public View getDividerView() {
-        return IndexHomeFragment.getDividerView();
+        return IndexHomeFragment.getViewCutLine();
     }
 
     @Override
@@ -215,10 +215,10 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     @Override
     public void onRefresh() {
         // A refresh also reloads the classify tabs in IndexHomeFragment and then refreshes the
-        // host. The value of j() must be an IndexActivity, or the cast throws ClassCastException.
+        // host. The value of getActivity() must be an IndexActivity, or the cast throws ClassCastException.
         IndexHomeFragment.reloadTodayClassify();
         presenter.loadData();
-        IndexActivity indexActivity = (IndexActivity) j();
+        IndexActivity indexActivity = (IndexActivity) getActivity();
         indexActivity.refreshState();
         indexActivity.refreshContent();
     }
@@ -228,7 +228,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
     }
 
     @Override
@@ -241,13 +241,13 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void f() {
-        super.f();
-        // Unbinding comes after super.f(). All bound fields become null, so nothing may use them
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding comes after super.onDestroyView(). All bound fields become null, so nothing may use them
         // afterwards.
         ButterKnife.unbind(this);
     }

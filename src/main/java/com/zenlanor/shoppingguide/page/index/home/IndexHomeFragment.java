@@ -36,7 +36,7 @@ import com.zenlanor.shoppingguide.ui.widget.MyGridView;
 import com.zenlanor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.zenlanor.shoppingguide.util.PageStatUtil;
 import com.zenlanor.shoppingguide.util.common.DensityUtils;
-import com.zenlanor.shoppingguide.util.common.LogUtil;
+import com.zenlanor.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import java.util.List;
  * Home page fragment: classify ViewPager, the "today new" classify grid popup, search and
  * footprint entries, and the floating ad. Many views are static so that static helpers such as
  * showPushedPage, handleBackKey and reloadTodayClassify can reach them without an instance. They
- * always hold the views from the latest inflateRootView call.
+ * always hold the views from the latest inflateView call.
  */
 public class IndexHomeFragment extends BaseChildFragment implements View.OnClickListener, IndexHomeViewProvider {
 
@@ -227,17 +227,17 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private void onSearchClick() {
 
         //首页搜索统计
-        StatAgent.onEvent(activity, "linear_click_index_to_search", "index_to_search");
+        StatAgent.onEvent(mActivity, "linear_click_index_to_search", "index_to_search");
         toggleTodayPop(false);
         presenter.toSearch();
     }
 
     private void onFootClick() {
         //首页足迹统计
-        StatAgent.onEvent(activity, "linear_click_index_to_foot", "index_to_foot");
+        StatAgent.onEvent(mActivity, "linear_click_index_to_foot", "index_to_foot");
         toggleTodayPop(false);
-        Intent intent = new Intent(E_(), BrowseGoodsActivity.class);
-        activity.startActivity(intent);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
+        mActivity.startActivity(intent);
     }
 
 
@@ -248,7 +248,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", text);
         IndexHomeFragment frg = new IndexHomeFragment();
-        frg.g(args);
+        frg.setArguments(args);
         return frg;
     }
 
@@ -261,10 +261,10 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static void toggleTodayPop(boolean isPopUp) {
         if (isPopUp) {
             rotateDeployAnim.reset();
-            rotateDeployAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);
+            rotateDeployAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_rorate_deploy_0_180);
             imgTodayDeploy.startAnimation(rotateDeployAnim);
             layoutTodayPop.setVisibility(View.VISIBLE);
-            popAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
+            popAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_pop_rdgp_show);
             gridTodayDeployPop.startAnimation(popAnim);
             tvTodayChoseType.setVisibility(View.VISIBLE);
             todayPopState = 1;
@@ -272,11 +272,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         } else {
             if (layoutTodayPop.isShown()) {
                 rotateDeployAnim.reset();
-                rotateDeployAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_180_360);
+                rotateDeployAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_rorate_deploy_180_360);
                 imgTodayDeploy.startAnimation(rotateDeployAnim);
-                popAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
+                popAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_pop_rdgp_dismiss);
                 gridTodayDeployPop.startAnimation(popAnim);
-                layoutDismissAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_layout_dismiss);
+                layoutDismissAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_pop_layout_dismiss);
                 // The layout is hidden only when the grid's dismiss animation ends, so the grid
                 // can be seen animating out. The title text is hidden as soon as the animation
                 // starts.
@@ -304,8 +304,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -352,7 +352,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     protected void onVisible() {
         super.onVisible();
         StatAgent.onPageStart(getClass().getSimpleName() + "_首页");
-        PageStatUtil.recordPage(E_(), "首页");
+        PageStatUtil.recordPage(getContext(), "首页");
         LogUtil.log("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
@@ -376,7 +376,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // @Bind fields are null until this bind runs on the view from super.onCreateView, and
-        // again after unbind in f().
+        // again after unbind in onDestroyView().
         ButterKnife.bind(this, view);
         LogUtil.log("IndexTodayNewsFragment_onCreateView---->");
         return view;
@@ -394,7 +394,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     protected void initView() {
 
-        LayoutInflater inflater = LayoutInflater.from(j());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         tab.addView(inflater.inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         customTabLayout.setTabTextSize(14.0F, 14.0F);
@@ -431,7 +431,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             public void onClick(View v) {
                 // Loaded before toggleTodayPop so that its reset() never meets a null animation on
                 // the first open.
-                rotateDeployAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);
+                rotateDeployAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_rorate_deploy_0_180);
                 imgTodayDeploy.setAnimation(rotateDeployAnim);
                 if (todayPopState == 0) {
                     setupPopGrid();
@@ -445,7 +445,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -453,13 +453,13 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Page 0 is the "pick" tab and gets the highlight color. Any other page restores
                 // the normal title color.
                 if (position == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
                 }
             }
         });
@@ -475,11 +475,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override
-    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Every call overwrites the static view references, replacing those of any earlier
         // instance.
         rootView = inflater.inflate(R.layout.fragment_index_home, container, false);
@@ -510,8 +510,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         SelectedClassifyStore.setSelectedCid("-1");
         popShown = false;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -30,7 +30,7 @@ import com.zenlanor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.zenlanor.shoppingguide.ui.widget.HackyViewPager;
 import com.zenlanor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.zenlanor.shoppingguide.util.PageStatUtil;
-import com.xckj.stat.sdk.core.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Hosts the tabbed pager page, with pull-to-refresh that is only enabled while the app bar is
@@ -72,7 +72,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     private static TextView floatBtnNumTotal;
 
     /**
-     * These static views are reassigned by every instance's inflateViews, so they always point at
+     * These static views are reassigned by every instance's inflateView, so they always point at
      * the views of the most recently inflated instance.
      */
     public static CoordinatorLayout coordinatorLayout;
@@ -114,17 +114,17 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexNineNewFragment indexNineNewFragment = new IndexNineNewFragment();
-        indexNineNewFragment.g(bundle);
+        indexNineNewFragment.setArguments(bundle);
         return indexNineNewFragment;
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStart() {
+        super.onStart();
     }
     @Override
-    public void G_() {
-       super.G_();
+    public void onPause() {
+       super.onPause();
     }
 
     @Override
@@ -133,10 +133,10 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void loadDataIfNeeded() {
+    protected void lazyLoad() {
         // Loads only once both visibility and view creation are true, so whichever of the two
         // arrives last triggers the load.
-        if (userVisible && viewCreated) {
+        if (isVisibleToUser && isPrepared) {
             try {
                 // An existing adapter means data is already loaded, so later visibility changes do
                 // not reload.
@@ -150,19 +150,19 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void trackPageVisible() {
-        super.trackPageVisible();
+    protected void onVisible() {
+        super.onVisible();
         // The page-start name is the simple class name plus a fixed suffix.
         StatAgent.onPageStart(getClass().getSimpleName() + "_\u4e5d\u5757\u4e5d");
 
-        PageStatUtil.recordPage(E_(), "9\u57579");
+        PageStatUtil.recordPage(getContext(), "9\u57579");
     }
 
     @Override
-    protected void trackPageHidden() {
-        super.trackPageHidden();
+    protected void onInvisible() {
+        super.onInvisible();
         // onPageEnd is sent only when a start was recorded, keeping start and end calls paired.
-        if (pageStarted) {
+        if (isPageStarted) {
             StatAgent.onPageEnd();
         }
     }
@@ -194,17 +194,17 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The tab layout is inflated without attaching and then added by hand; it must be added
         // before the lookup below finds customTabLayout inside indicatorBase.
-        indicatorBase.addView(LayoutInflater.from(j()).inflate(
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(
                 R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         customTabLayout = (CustomTabLayout) indicatorBase.findViewById(
                 R.id.custom_smart_text_tab);
-        customTabLayout.setTabTextSizes(14.0F, 14.0F);
+        customTabLayout.setTabTextSize(14.0F, 14.0F);
         customTabLayout.setScrollOffset(5);
 
-        // swipeToLoadLayout and appBarLayout are assigned in inflateViews, so that must run first
+        // swipeToLoadLayout and appBarLayout are assigned in inflateView, so that must run first
         // or these calls fail on null.
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setRefreshEnabled(false); // 首次加载阶段下拉刷新功能予以禁用
@@ -220,7 +220,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         floatBtnNumTotal = (TextView) rootView.findViewById(R.id.
                 tv_float_btn_num_total);
 
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Refresh is allowed only at offset 0 and above, so the pull gesture is not
@@ -234,19 +234,19 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
             }
         });
 
-        // Set only after every view is wired, so loadDataIfNeeded never runs against
+        // Set only after every view is wired, so lazyLoad never runs against
         // half-initialized views.
-        viewCreated = true;
-        loadDataIfNeeded();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return mActivity;
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         // Assigns the static fields, replacing any views held from an earlier instance.
         swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
@@ -255,14 +255,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public p getChildManager() {
-        return m();
+    public FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     @Override
-    public void f() {
-        super.f();
-        // After super.f(), this nulls only the eight @Bind fields; the static views and
+    public void onDestroyView() {
+        super.onDestroyView();
+        // After super.onDestroyView(), this nulls only the eight @Bind fields; the static views and
         // customTabLayout keep their references.
         ButterKnife.unbind(this);
     }
@@ -298,7 +298,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
     }
 }

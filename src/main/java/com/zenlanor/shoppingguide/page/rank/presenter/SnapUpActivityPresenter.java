@@ -1,0 +1,6 @@
+package com.zenlanor.shoppingguide.page.rank.presenter;
+
+public interface SnapUpActivityPresenter {
+
+    void initTabs();
+}

@@ -1,0 +1,26 @@
+package com.zenlanor.shoppingguide.ui.widget;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * ViewPager that survives the "pointerIndex out of range" error that ViewPager throws on some
+ * multi-touch gestures: the touch is then simply not intercepted.
+ */
+public class HackyViewPager extends ViewPager {
+
+    public HackyViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        try {
+            return super.onInterceptTouchEvent(ev);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+}
