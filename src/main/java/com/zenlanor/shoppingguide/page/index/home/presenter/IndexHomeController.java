@@ -1,5 +1,6 @@
 package com.zenlanor.shoppingguide.page.index.home.presenter;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -11,6 +12,7 @@ import com.zenlanor.shoppingguide.network.ApiClient;
 import com.zenlanor.shoppingguide.page.index.home.HomeCategoryFragment;
 import com.zenlanor.shoppingguide.page.index.home.HomePickFragment;
 import com.zenlanor.shoppingguide.page.index.home.IndexHomeViewProvider;
+import com.zenlanor.shoppingguide.page.search.SearchActivity;
 import com.zenlanor.shoppingguide.ui.adapter.PagerFragmentAdapter;
 
 import java.lang.reflect.Type;
@@ -19,7 +21,7 @@ import java.util.List;
 
 /**
  * Loads the home page from the server: the classify pages (page 0 the pick list, then one page per
- * classify) with their tabs.
+ * classify) with their tabs; opens the search page.
  */
 public class IndexHomeController {
 
@@ -79,5 +81,6 @@ public class IndexHomeController {
     }
 
     public void toSearch() {
+        view.getHostActivity().startActivity(new Intent(view.getHostActivity(), SearchActivity.class));
     }
 }
