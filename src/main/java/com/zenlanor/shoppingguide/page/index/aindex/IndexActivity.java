@@ -1,23 +1,28 @@
 package com.zenlanor.shoppingguide.page.index.aindex;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app19650.R;
+import com.zenlanor.shoppingguide.cache.classify.SelectedClassifyStore;
 import com.zenlanor.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.zenlanor.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.zenlanor.shoppingguide.page.index.home.IndexHomeFragment;
+import com.zenlanor.shoppingguide.page.index.home.presenter.IndexHomeController;
 import com.zenlanor.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.zenlanor.shoppingguide.ui.activity.base.BaseActivity;
 
 /**
  * The main screen: four tabs (home, flash sale, under 9.9, favorites) over a bottom tab bar. A tab
  * is added the first time it is selected and then shown and hidden. Started from a push, the intent
- * carries the classify id (EXTRA_PUSH_CID) that the home page opens.
+ * carries the classify id (EXTRA_PUSH_CID) that the home page opens. Keys go first to the helper of
+ * the tab on screen.
  */
 public class IndexActivity extends BaseActivity {
 
@@ -41,7 +46,45 @@ public class IndexActivity extends BaseActivity {
         for (int id : TAB_IDS) {
             findViewById(id).setOnClickListener(this);
         }
+        readPush(intent);
         selectTab(0);
+    }
+
+    @Override
+    protected void onNewIntent(Intent newIntent) {
+        super.onNewIntent(newIntent);
+        readPush(newIntent);
+        if (isFromPush) {
+            selectTab(0);
+            IndexHomeController.showPushedPageIfLoaded();
+        }
+    }
+
+    private void readPush(Intent pushIntent) {
+        String cid = pushIntent.getStringExtra(EXTRA_PUSH_CID);
+        if (cid != null) {
+            SelectedClassifyStore.setSelectedCid(cid);
+            isFromPush = true;
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean consumed;
+        switch (currentTab) {
+            case 0:
+                consumed = IndexHomeFragment.handleBackKey(keyCode, event);
+                break;
+            case 1:
+                consumed = IndexDdqNewFragment.shouldIgnoreKey(keyCode, event);
+                break;
+            case 2:
+                consumed = IndexNineNewFragment.isNonBackKey(keyCode, event);
+                break;
+            default:
+                consumed = false;
+        }
+        return consumed || super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -107,6 +150,17 @@ public class IndexActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Drops the hidden tabs, so each loads afresh from the server when it is selected again.
+     */
     public void refreshContent() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabs.length; i++) {
+            if (i != currentTab && tabs[i] != null) {
+                transaction.remove(tabs[i]);
+                tabs[i] = null;
+            }
+        }
+        transaction.commitNow();
     }
 }
