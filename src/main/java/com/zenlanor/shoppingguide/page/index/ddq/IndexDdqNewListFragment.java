@@ -142,7 +142,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 		lazyLoad();
 
 		mSwipeToLoadLayout.setOnRefreshListener(this);
-		mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
+		recyclerGoodsList.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View view, MotionEvent ev) {
 				// Raw coordinates measure the drag on screen, not relative to the view. With a
@@ -170,8 +170,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 						LogUtil.debug("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + dy);
 						break;
 				}
-				// Returning false leaves the event unconsumed, so SwipeToLoadLayout still handles
-				// the gesture itself.
+				// Returning false leaves the event unconsumed, so the list and SwipeToLoadLayout still
+				// handle the gesture themselves.
 				return false;
 			}
 		});
