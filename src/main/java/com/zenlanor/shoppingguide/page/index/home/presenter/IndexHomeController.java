@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class IndexHomeController {
 
-    static final Type CLASSIFY_LIST = new TypeToken<ListResult<Today_Classify>>() {
+    public static final Type CLASSIFY_LIST = new TypeToken<ListResult<Today_Classify>>() {
     }.getType();
 
     public static List<Today_Classify> todayClassifyList = new ArrayList<>();
