@@ -59,15 +59,19 @@ public class NineTest {
         nine = (IndexNineNewFragment) activity.getSupportFragmentManager().getFragments().get(1);
     }
 
-    /** The goods of the pager's current page among the pages in manager. */
-    static List<NormGoodsBean> goodsShown(FragmentManager manager) {
+    /** The view of the pager's current page among the pages in manager. */
+    static View currentPage(FragmentManager manager) {
         for (Fragment page : manager.getFragments()) {
             if (page.getUserVisibleHint()) {
-                RecyclerView list = (RecyclerView) page.getView().findViewById(R.id.swipe_target);
-                return ((GoodsListAdapter) list.getAdapter()).getGoods();
+                return page.getView();
             }
         }
         throw new AssertionError("no current page");
+    }
+
+    static List<NormGoodsBean> goodsShown(FragmentManager manager) {
+        RecyclerView list = (RecyclerView) currentPage(manager).findViewById(R.id.swipe_target);
+        return ((GoodsListAdapter) list.getAdapter()).getGoods();
     }
 
     /** The texts of a tab strip's or list's children, each followed by ";". */
