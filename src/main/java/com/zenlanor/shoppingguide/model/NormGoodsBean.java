@@ -10,6 +10,7 @@ public class NormGoodsBean {
     private double price;
     private double original_price;
     private int sales;
+    private int valid;
 
     public String getId() {
         return id;
@@ -29,5 +30,12 @@ public class NormGoodsBean {
 
     public int getSales() {
         return sales;
+    }
+
+    /**
+     * 1 while the goods can still be bought; 0 once they are gone (favorites only).
+     */
+    public int getValid() {
+        return valid;
     }
 }
