@@ -288,7 +288,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View
     public void onResume() {
         super.onResume();
         if (isVisibleToUser) {
-
+            presenter.requestData(70001);
         }
 
         LogUtil.d("IndexPersonalFragment-onResume->");
