@@ -21,11 +21,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 /**
  * The README's start command (mvn test -Dtest=AppStart): starts the server stand-in and the
  * manifest's launcher activity under Robolectric, taps the views named in -Dclick (resource id
- * names, comma separated), prints the texts on the screen and writes target/screenshot.png.
+ * names, comma separated; a page that a tap starts is followed, one that a tap finishes is left),
+ * prints the texts on the screen and writes target/screenshot.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,19 +41,24 @@ public class AppStart {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(launch, 0).activityInfo.name;
-        Activity activity = Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity.class), launch)
-                .setup().get();
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        settle(root, bitmap);
+        Deque<Activity> pages = new ArrayDeque<>();
+        pages.push(start(Class.forName(launcher), launch));
         for (String name : System.getProperty("click", "").split(",")) {
             if (!name.isEmpty()) {
-                int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-                activity.findViewById(id).performClick();
-                settle(root, bitmap);
+                Activity page = pages.peek();
+                page.findViewById(page.getResources().getIdentifier(name, "id", page.getPackageName())).performClick();
+                settle(page);
+                Intent next = shadowOf(page).getNextStartedActivity();
+                if (next != null && next.getComponent() != null) {
+                    pages.push(start(Class.forName(next.getComponent().getClassName()), next));
+                } else if (page.isFinishing() && pages.size() > 1) {
+                    pages.pop();
+                }
             }
         }
+        View root = pages.peek().getWindow().getDecorView();
         printTexts(root);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screenshot.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -59,11 +67,19 @@ public class AppStart {
         AppTestSupport.stopServer();
     }
 
+    private static Activity start(Class<?> page, Intent intent) throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(page.asSubclass(Activity.class), intent).setup().get();
+        settle(activity);
+        return activity;
+    }
+
     /** Lets the requests answer, drawing frames so that scrolls and animations run on. */
-    private static void settle(View root, Bitmap bitmap) throws InterruptedException {
+    private static void settle(Activity page) throws InterruptedException {
         AppTestSupport.settle();
+        View root = page.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 30; i++) {
-            root.draw(new Canvas(bitmap));
+            root.draw(canvas);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }

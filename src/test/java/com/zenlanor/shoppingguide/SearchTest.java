@@ -115,12 +115,13 @@ public class SearchTest {
         related.performItemClick(null, 0, 0);
         assertEquals("skirt [Denim skirt]", results());
         ((ViewGroup) search.findViewById(R.id.flowlayout_search_category)).getChildAt(2).performClick();
-        assertEquals("Food []", results());
+        assertEquals("Food [Dried mango, Green tea (100 g), Peanut candy, Instant noodles (5 packs), Dark chocolate, "
+                + "Sunflower seeds]", results());
         search.findViewById(R.id.linear_right_icon_search).performClick();
         assertEquals("sk [Denim skirt, Desk lamp]", results());
         ((ViewGroup) search.findViewById(R.id.flowlayout_search_history)).getChildAt(1).performClick();
-        assertEquals("Food []", results());
-        assertEquals("[Food, sk, skirt, dress, Socks]", tags(R.id.flowlayout_search_history).toString());
+        assertEquals("skirt [Denim skirt]", results());
+        assertEquals("[skirt, sk, dress, Socks]", tags(R.id.flowlayout_search_history).toString());
         assertTrue(search.findViewById(R.id.linear_history_list).isShown());
         search.findViewById(R.id.linear_clear_history).performClick();
         assertEquals(0, tags(R.id.flowlayout_search_history).size());

@@ -36,14 +36,6 @@ public class BrowseGoodsActivity extends BaseActivity {
     }
 
     @Override
-    public void initPresenter() {
-    }
-
-    @Override
-    protected void initListener() {
-    }
-
-    @Override
     public void onClick(View view) {
         finish();
     }

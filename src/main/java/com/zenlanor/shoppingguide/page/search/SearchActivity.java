@@ -1,6 +1,5 @@
 package com.zenlanor.shoppingguide.page.search;
 
-import android.os.Bundle;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app19650.R;
@@ -27,21 +26,5 @@ public class SearchActivity extends BaseActivity {
         viewPager.setAdapter(new PagerFragmentAdapter(getSupportFragmentManager(),
                 Arrays.asList(DtkSearchFragment.newInstance("dtk"), AllSearchFragment.newInstance("all")),
                 Arrays.asList("", "")));
-    }
-
-    @Override
-    public void initData(Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void initPresenter() {
-    }
-
-    @Override
-    protected void initListener() {
-    }
-
-    @Override
-    public void onClick(View view) {
     }
 }

@@ -1,7 +1,6 @@
 package com.zenlanor.shoppingguide.page.index.aindex;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
@@ -85,18 +84,6 @@ public class IndexActivity extends BaseActivity {
                 consumed = false;
         }
         return consumed || super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    public void initData(Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void initPresenter() {
-    }
-
-    @Override
-    protected void initListener() {
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.zenlanor.shoppingguide.page.personal.login;
 
-import android.os.Bundle;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app19650.R;
@@ -21,18 +20,6 @@ public class UserLoginActivity extends BaseActivity {
     @Override
     protected void initView() {
         findViewById(R.id.btn_user_login).setOnClickListener(this);
-    }
-
-    @Override
-    public void initData(Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void initPresenter() {
-    }
-
-    @Override
-    protected void initListener() {
     }
 
     @Override

@@ -35,7 +35,8 @@ import java.util.List;
 /**
  * The search page: hot words and categories from the server, the search history kept on the phone
  * (newest first), the related words of the server while a keyword is typed. A search (the search
- * button or key, a tag, a related word) puts its keyword into the history and opens the goods found.
+ * button or key, a tag, a related word) puts its keyword into the history and opens the goods found;
+ * a category opens its goods.
  */
 public class DtkSearchPresenterImpl implements DtkSearchPresenter {
 
@@ -98,7 +99,6 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
             }
         };
         view.getFlowlayoutSearchHot().setOnTagClickListener(tagClick);
-        view.getFlowlayoutSearchCategory().setOnTagClickListener(tagClick);
         view.getFlowlayoutSearchHistory().setOnTagClickListener(tagClick);
     }
 
@@ -119,12 +119,22 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
         ApiClient.get(view.getCurrentActivity(), "classify", CLASSIFY_LIST,
                 new ApiClient.Callback<ListResult<Today_Classify>>() {
                     @Override
-                    public void onSuccess(ListResult<Today_Classify> data) {
+                    public void onSuccess(final ListResult<Today_Classify> data) {
                         List<String> names = new ArrayList<>();
                         for (Today_Classify classify : data.getList()) {
                             names.add(classify.getName());
                         }
                         showTags(view.getLinearCategoryList(), view.getFlowlayoutSearchCategory(), names);
+                        view.getFlowlayoutSearchCategory().setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+                            @Override
+                            public boolean onTagClick(View tag, int position, TagFlowLayout parent) {
+                                Today_Classify classify = data.getList().get(position);
+                                view.getCurrentActivity().startActivity(new Intent(view.getCurrentActivity(),
+                                        SearchResultActivity.class).putExtra("keyword", classify.getName())
+                                        .putExtra("cid", classify.getCid()));
+                                return true;
+                            }
+                        });
                     }
 
                     @Override

@@ -18,13 +18,21 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public abstract int getLayoutId();
 
-    public abstract void initData(Bundle savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+    }
 
-    protected abstract void initView();
+    protected void initView() {
+    }
 
-    public abstract void initPresenter();
+    public void initPresenter() {
+    }
 
-    protected abstract void initListener();
+    protected void initListener() {
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
