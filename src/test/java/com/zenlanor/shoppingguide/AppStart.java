@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -41,22 +42,25 @@ public class AppStart {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(launch, 0).activityInfo.name;
-        Deque<Activity> pages = new ArrayDeque<>();
+        Deque<ActivityController<? extends Activity>> pages = new ArrayDeque<>();
         pages.push(start(Class.forName(launcher), launch));
         for (String name : System.getProperty("click", "").split(",")) {
             if (!name.isEmpty()) {
-                Activity page = pages.peek();
+                Activity page = pages.peek().get();
                 page.findViewById(page.getResources().getIdentifier(name, "id", page.getPackageName())).performClick();
                 settle(page);
                 Intent next = shadowOf(page).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
+                    pages.peek().pause();
                     pages.push(start(Class.forName(next.getComponent().getClassName()), next));
                 } else if (page.isFinishing() && pages.size() > 1) {
                     pages.pop();
+                    pages.peek().resume();
+                    settle(pages.peek().get());
                 }
             }
         }
-        View root = pages.peek().getWindow().getDecorView();
+        View root = pages.peek().get().getWindow().getDecorView();
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -67,10 +71,10 @@ public class AppStart {
         AppTestSupport.stopServer();
     }
 
-    private static Activity start(Class<?> page, Intent intent) throws InterruptedException {
-        Activity activity = Robolectric.buildActivity(page.asSubclass(Activity.class), intent).setup().get();
-        settle(activity);
-        return activity;
+    private static ActivityController<? extends Activity> start(Class<?> page, Intent intent) throws InterruptedException {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(page.asSubclass(Activity.class), intent).setup();
+        settle(controller.get());
+        return controller;
     }
 
     /** Lets the requests answer, drawing frames so that scrolls and animations run on. */
