@@ -12,6 +12,7 @@ import com.zenlanor.shoppingguide.model.NormGoodsBean;
 import com.zenlanor.shoppingguide.network.ApiClient;
 import com.zenlanor.shoppingguide.ui.adapter.GoodsListAdapter;
 
+import java.lang.reflect.Type;
 import java.util.List;
 
 /**
@@ -21,6 +22,9 @@ import java.util.List;
  * and back-to-top. Panels and float buttons that a page lacks are left null.
  */
 public class GoodsListLoader {
+
+    public static final Type GOODS_LIST = new TypeToken<ListResult<NormGoodsBean>>() {
+    }.getType();
 
     private final RecyclerView recyclerView;
     private final SwipeToLoadLayout swipeLayout;
@@ -87,8 +91,7 @@ public class GoodsListLoader {
     public void load(int loadType, String path) {
         this.path = path;
         showLoading(loadType);
-        ApiClient.get(recyclerView.getContext(), path, new TypeToken<ListResult<NormGoodsBean>>() {
-        }.getType(), new ApiClient.Callback<ListResult<NormGoodsBean>>() {
+        ApiClient.get(recyclerView.getContext(), path, GOODS_LIST, new ApiClient.Callback<ListResult<NormGoodsBean>>() {
             @Override
             public void onSuccess(ListResult<NormGoodsBean> data) {
                 showGoods(data.getList(), data.getTotal());

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app19650.R;
-import com.google.gson.reflect.TypeToken;
 import com.zenlanor.shoppingguide.model.ListResult;
 import com.zenlanor.shoppingguide.model.NormGoodsBean;
 import com.zenlanor.shoppingguide.network.ApiClient;
@@ -103,8 +102,7 @@ public class CollectPresenterImpl implements CollectPresenter {
             return;
         }
         loader.showLoading(loadType);
-        ApiClient.get(view.getHostActivity(), "favorites", new TypeToken<ListResult<NormGoodsBean>>() {
-        }.getType(), new ApiClient.Callback<ListResult<NormGoodsBean>>() {
+        ApiClient.get(view.getHostActivity(), "favorites", GoodsListLoader.GOODS_LIST, new ApiClient.Callback<ListResult<NormGoodsBean>>() {
             @Override
             public void onSuccess(ListResult<NormGoodsBean> data) {
                 loader.showGoods(data.getList(), data.getTotal());

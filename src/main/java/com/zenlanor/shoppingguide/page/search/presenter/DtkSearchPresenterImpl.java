@@ -23,6 +23,7 @@ import com.zenlanor.shoppingguide.model.ListResult;
 import com.zenlanor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.zenlanor.shoppingguide.model.db.Today_Classify;
 import com.zenlanor.shoppingguide.network.ApiClient;
+import com.zenlanor.shoppingguide.page.index.home.presenter.IndexHomeController;
 import com.zenlanor.shoppingguide.page.search.IDtkSearchView;
 import com.zenlanor.shoppingguide.page.search.SearchResultActivity;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -41,8 +42,6 @@ import java.util.List;
 public class DtkSearchPresenterImpl implements DtkSearchPresenter {
 
     private static final Type WORD_LIST = new TypeToken<ListResult<Goods_Search_Hot_New>>() {
-    }.getType();
-    private static final Type CLASSIFY_LIST = new TypeToken<ListResult<Today_Classify>>() {
     }.getType();
     private static final Type STRING_LIST = new TypeToken<List<String>>() {
     }.getType();
@@ -116,7 +115,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                         showTags(view.getLinearHotList(), view.getFlowlayoutSearchHot(), new ArrayList<String>());
                     }
                 });
-        ApiClient.get(view.getCurrentActivity(), "classify", CLASSIFY_LIST,
+        ApiClient.get(view.getCurrentActivity(), "classify", IndexHomeController.CLASSIFY_LIST,
                 new ApiClient.Callback<ListResult<Today_Classify>>() {
                     @Override
                     public void onSuccess(final ListResult<Today_Classify> data) {
