@@ -5,7 +5,7 @@
  *    (/goods?cid=2, /goods?round=3, /goods?browsed=1);
  *  - keyword keeps the items whose title or name holds it; max_price those priced at most that;
  *  - sort=sales orders by sales, most first; sort=price by price, lowest first;
- *  - page and size (default 1 and 50) cut one page; the answer is {"total": n, "list": [...]};
+ *  - the answer is {"total": n, "list": [...]};
  *  - POST /<name>/delete?id=a,b removes those items until the server stops.
  * A file that holds an object, not a list, is served as it is.
  * Start: AppServer.start(port) from the tests and the start command, or
@@ -118,11 +118,9 @@ public class AppServer {
         } else if (sort.equals("price")) {
             found.sort(Comparator.comparingDouble(item -> number(item, "price")));
         }
-        int page = Integer.parseInt(query.getOrDefault("page", "1"));
-        int size = Integer.parseInt(query.getOrDefault("size", "50"));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            list.add(found.get(i));
+        for (JsonObject item : found) {
+            list.add(item);
         }
         JsonObject result = new JsonObject();
         result.addProperty("total", found.size());
@@ -143,8 +141,7 @@ public class AppServer {
                 if (number(item, "price") > Double.parseDouble(value)) {
                     return false;
                 }
-            } else if (!key.equals("sort") && !key.equals("page") && !key.equals("size")
-                    && !value.equals(string(item, key))) {
+            } else if (!key.equals("sort") && !value.equals(string(item, key))) {
                 return false;
             }
         }

@@ -28,7 +28,8 @@ import java.util.Deque;
 /**
  * The README's start command (mvn test -Dtest=AppStart): starts the server stand-in and the
  * manifest's launcher activity under Robolectric, taps the views named in -Dclick (resource id
- * names, comma separated; a page that a tap starts is followed, one that a tap finishes is left),
+ * names or shown texts, comma separated; a page that a tap starts is followed, one that a tap
+ * finishes is left),
  * prints the texts on the screen and writes target/screenshot.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +48,8 @@ public class AppStart {
         for (String name : System.getProperty("click", "").split(",")) {
             if (!name.isEmpty()) {
                 Activity page = pages.peek().get();
-                page.findViewById(page.getResources().getIdentifier(name, "id", page.getPackageName())).performClick();
+                int id = page.getResources().getIdentifier(name, "id", page.getPackageName());
+                (id != 0 ? page.findViewById(id) : shownText(page.getWindow().getDecorView(), name)).performClick();
                 settle(page);
                 Intent next = shadowOf(page).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
@@ -86,6 +88,23 @@ public class AppStart {
             root.draw(canvas);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+    }
+
+    /** The first view on the screen that shows text. */
+    private static View shownText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View view) {

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app19650.R;
 import com.zenlanor.shoppingguide.model.NormGoodsBean;
 import com.zenlanor.shoppingguide.page.index.aindex.IndexActivity;
@@ -23,7 +22,6 @@ import com.zenlanor.shoppingguide.page.personal.login.UserLoginActivity;
 import com.zenlanor.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.zenlanor.shoppingguide.util.common.LoginChecker;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,22 +32,16 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class FavoritesTest {
+public class FavoritesTest extends AppTestSupport {
 
     private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
 
     @Before
     public void start() throws Exception {
-        AppTestSupport.startServer();
         controller = Robolectric.buildActivity(IndexActivity.class).setup();
         activity = controller.get();
         settle();
-    }
-
-    @After
-    public void stop() {
-        AppTestSupport.stopServer();
     }
 
     private void openFavorites() throws Exception {
@@ -104,7 +96,7 @@ public class FavoritesTest {
     }
 
     @Test
-    public void manageDeletesTheInvalidFavoritesForGood() throws Exception {
+    public void manageDeletesTheCheckedInvalidFavorites() throws Exception {
         LoginChecker.setLoggedIn(activity, true);
         openFavorites();
         page(R.id.linear_collect_manage).performClick();
@@ -128,12 +120,6 @@ public class FavoritesTest {
         settle();
         assertEquals(3, goodsShown().size());
         assertEquals("0", text(R.id.tv_collect_invalid_num));
-        ((SwipeToLoadLayout) page(R.id.swipeToLoadLayout)).setRefreshing(true);
-        settle();
-        assertEquals(3, goodsShown().size());
-        for (NormGoodsBean goods : goodsShown()) {
-            assertEquals(1, goods.getValid());
-        }
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +16,7 @@ import com.dataoke.shoppingguide.app19650.R;
 import com.zenlanor.shoppingguide.model.NormGoodsBean;
 import com.zenlanor.shoppingguide.page.index.aindex.IndexActivity;
 import com.zenlanor.shoppingguide.page.index.ddq.IndexDdqNewFragment;
-import com.zenlanor.shoppingguide.ui.adapter.GoodsListAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class FlashSaleTest {
+public class FlashSaleTest extends AppTestSupport {
 
     private static final String ROUND_1 = "[103, 106, 109, 112, 115, 118, 121, 124]";
     private static final String ROUND_2 = "[101, 104, 107, 110, 113, 116, 119, 122]";
@@ -40,14 +37,8 @@ public class FlashSaleTest {
 
     @Before
     public void start() throws Exception {
-        AppTestSupport.startServer();
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         settle();
-    }
-
-    @After
-    public void stop() {
-        AppTestSupport.stopServer();
     }
 
     private View openTab() throws Exception {
@@ -57,20 +48,9 @@ public class FlashSaleTest {
         return ddq.getView();
     }
 
-    /** The view of the current round's page. */
-    private View currentPage() {
-        for (Fragment page : ddq.getChildFragmentManager().getFragments()) {
-            if (page.getUserVisibleHint()) {
-                return page.getView();
-            }
-        }
-        throw new AssertionError("no current round");
-    }
-
     private String goodsIds() {
-        RecyclerView list = (RecyclerView) currentPage().findViewById(R.id.swipe_target);
         List<String> ids = new ArrayList<>();
-        for (NormGoodsBean goods : ((GoodsListAdapter) list.getAdapter()).getGoods()) {
+        for (NormGoodsBean goods : goodsShown(ddq.getChildFragmentManager())) {
             ids.add(goods.getId());
         }
         return ids.toString();
@@ -100,7 +80,7 @@ public class FlashSaleTest {
         IndexDdqNewFragment.appBarLayout.setExpanded(false, false);
         settle();
         assertTrue(IndexDdqNewFragment.verticalOffset < 0);
-        SwipeToLoadLayout swipe = (SwipeToLoadLayout) currentPage().findViewById(R.id.swipeToLoadLayout);
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) currentPage(ddq.getChildFragmentManager()).findViewById(R.id.swipeToLoadLayout);
         dragDown(swipe);
         settle();
         assertEquals(0, IndexDdqNewFragment.verticalOffset);

@@ -24,32 +24,19 @@ import com.zenlanor.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.zenlanor.shoppingguide.page.index.aindex.IndexActivity;
 import com.zenlanor.shoppingguide.page.index.home.IndexHomeFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // frames are drawn: the pop-up's dismiss animation ends
-public class HomeExtrasTest {
+public class HomeExtrasTest extends AppTestSupport {
 
     private IndexActivity activity;
-
-    @Before
-    public void start() throws Exception {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void stop() {
-        AppTestSupport.stopServer();
-    }
 
     private void open() throws Exception {
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
@@ -98,17 +85,11 @@ public class HomeExtrasTest {
 
     @Test
     public void pushIntentOpensThatClassifyPage() throws Exception {
-        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class,
-                new Intent().putExtra(IndexActivity.EXTRA_PUSH_CID, "3")).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(IndexActivity.class,
+                new Intent().putExtra(IndexActivity.EXTRA_PUSH_CID, "3")).setup().get();
         settle();
         assertEquals(3, IndexHomeFragment.viewPager.getCurrentItem());
         assertFalse(IndexActivity.isFromPush);
-        activity.findViewById(R.id.tab_index_nine).performClick();
-        controller.newIntent(new Intent().putExtra(IndexActivity.EXTRA_PUSH_CID, "1"));
-        settle();
-        assertTrue(activity.findViewById(R.id.viewpager).isShown());
-        assertEquals(1, IndexHomeFragment.viewPager.getCurrentItem());
     }
 
     @Test

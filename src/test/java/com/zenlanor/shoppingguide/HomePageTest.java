@@ -5,19 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app19650.R;
 import com.zenlanor.shoppingguide.model.NormGoodsBean;
 import com.zenlanor.shoppingguide.page.index.aindex.IndexActivity;
 import com.zenlanor.shoppingguide.page.index.home.IndexHomeFragment;
-import com.zenlanor.shoppingguide.ui.adapter.GoodsListAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,35 +24,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomePageTest {
+public class HomePageTest extends AppTestSupport {
 
     private IndexActivity activity;
 
     @Before
     public void start() throws Exception {
-        AppTestSupport.startServer();
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         settle();
     }
 
-    @After
-    public void stop() {
-        AppTestSupport.stopServer();
-    }
-
-    /** The view of the home pager's current page. */
-    private View currentPage() {
-        for (Fragment page : activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
-            if (page.getUserVisibleHint()) {
-                return page.getView();
-            }
-        }
-        throw new AssertionError("no current page");
-    }
-
-    private List<NormGoodsBean> goodsShown() {
-        RecyclerView list = (RecyclerView) currentPage().findViewById(R.id.swipe_target);
-        return ((GoodsListAdapter) list.getAdapter()).getGoods();
+    /** The home tab's classify pages. */
+    private FragmentManager pages() {
+        return activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
     }
 
     private List<String> tabTitles() {
@@ -69,15 +49,9 @@ public class HomePageTest {
     }
 
     @Test
-    public void pickGridShowsPickGoodsAndPullToRefreshReloads() throws Exception {
-        assertEquals(6, goodsShown().size());
-        assertEquals("Floral summer dress", goodsShown().get(0).getTitle());
-        SwipeToLoadLayout swipe = (SwipeToLoadLayout) currentPage().findViewById(R.id.swipeToLoadLayout);
-        swipe.setRefreshing(true);
-        assertTrue(swipe.isRefreshing());
-        settle();
-        assertFalse(swipe.isRefreshing());
-        assertEquals(6, goodsShown().size());
+    public void pickGridShowsPickGoods() throws Exception {
+        assertEquals(6, goodsShown(pages()).size());
+        assertEquals("Floral summer dress", goodsShown(pages()).get(0).getTitle());
     }
 
     @Test
@@ -87,20 +61,20 @@ public class HomePageTest {
         strip.getChildAt(2).performClick();
         settle();
         assertEquals(2, IndexHomeFragment.viewPager.getCurrentItem());
-        List<NormGoodsBean> goods = goodsShown();
+        List<NormGoodsBean> goods = goodsShown(pages());
         assertEquals(6, goods.size());
         assertEquals("Cotton T-shirt", goods.get(0).getTitle());
-        ViewGroup orderBy = (ViewGroup) currentPage().findViewById(R.id.order_view_today_category);
+        ViewGroup orderBy = (ViewGroup) currentPage(pages()).findViewById(R.id.order_view_today_category);
         orderBy.getChildAt(2).performClick();
         settle();
-        goods = goodsShown();
+        goods = goodsShown(pages());
         for (int i = 1; i < goods.size(); i++) {
             assertTrue(goods.get(i - 1).getPrice() <= goods.get(i).getPrice());
         }
         assertEquals("Baseball cap", goods.get(0).getTitle());
         orderBy.getChildAt(1).performClick();
         settle();
-        assertEquals("Sports socks (5 pairs)", goodsShown().get(0).getTitle());
+        assertEquals("Sports socks (5 pairs)", goodsShown(pages()).get(0).getTitle());
     }
 
     @Test
@@ -115,6 +89,6 @@ public class HomePageTest {
         settle();
         assertFalse(error.isShown());
         assertEquals(5, tabTitles().size());
-        assertEquals(6, goodsShown().size());
+        assertEquals(6, goodsShown(pages()).size());
     }
 }

@@ -8,10 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.PagerAdapter;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,10 +19,7 @@ import com.zenlanor.shoppingguide.model.NormGoodsBean;
 import com.zenlanor.shoppingguide.page.index.aindex.IndexActivity;
 import com.zenlanor.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.zenlanor.shoppingguide.page.rank.SnapUpNewActivity;
-import com.zenlanor.shoppingguide.page.search.SearchActivity;
-import com.zenlanor.shoppingguide.ui.adapter.GoodsListAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,21 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class NineTest {
+public class NineTest extends AppTestSupport {
 
     IndexActivity activity;
     IndexNineNewFragment nine;
 
     @Before
     public void start() throws Exception {
-        AppTestSupport.startServer();
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         settle();
-    }
-
-    @After
-    public void stop() {
-        AppTestSupport.stopServer();
     }
 
     /** Opens the under-9.9 tab, as a tap on the tab bar does. */
@@ -57,21 +45,6 @@ public class NineTest {
         activity.findViewById(R.id.tab_index_nine).performClick();
         settle();
         nine = (IndexNineNewFragment) activity.getSupportFragmentManager().getFragments().get(1);
-    }
-
-    /** The view of the pager's current page among the pages in manager. */
-    static View currentPage(FragmentManager manager) {
-        for (Fragment page : manager.getFragments()) {
-            if (page.getUserVisibleHint()) {
-                return page.getView();
-            }
-        }
-        throw new AssertionError("no current page");
-    }
-
-    static List<NormGoodsBean> goodsShown(FragmentManager manager) {
-        RecyclerView list = (RecyclerView) currentPage(manager).findViewById(R.id.swipe_target);
-        return ((GoodsListAdapter) list.getAdapter()).getGoods();
     }
 
     /** The texts of a tab strip's or list's children, each followed by ";". */
@@ -87,7 +60,7 @@ public class NineTest {
     @Test
     public void showsNavigationThatOpensItsPagesTabsAndEachTabsGoodsUpTo99() throws Exception {
         openTab();
-        assertEquals("Ranking;Search;", texts(nine.getNavigationRecycler()));
+        assertEquals("Ranking;", texts(nine.getNavigationRecycler()));
         ViewGroup tabs = (ViewGroup) nine.getTabLayout().getChildAt(0);
         assertEquals("Women;Men;Food;Home;", texts(tabs));
         List<NormGoodsBean> goods = goodsShown(nine.getChildManager());
@@ -103,8 +76,6 @@ public class NineTest {
         Intent ranking = shadowOf(activity).getNextStartedActivity();
         assertEquals(SnapUpNewActivity.class.getName(), ranking.getComponent().getClassName());
         assertEquals("Ranking", ranking.getStringExtra("intent_title"));
-        nine.getNavigationRecycler().getChildAt(1).performClick();
-        assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.zenlanor.shoppingguide;
 
 import static com.zenlanor.shoppingguide.AppTestSupport.settle;
-import static com.zenlanor.shoppingguide.NineTest.currentPage;
-import static com.zenlanor.shoppingguide.NineTest.goodsShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +13,6 @@ import com.dataoke.shoppingguide.app19650.R;
 import com.zenlanor.shoppingguide.model.NormGoodsBean;
 import com.zenlanor.shoppingguide.page.rank.SnapUpNewActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class RankingTest {
+public class RankingTest extends AppTestSupport {
 
     private SnapUpNewActivity activity;
     private ViewGroup tabs;
@@ -41,11 +38,6 @@ public class RankingTest {
                 shadowOf(nine.activity).getNextStartedActivity()).setup().get();
         settle();
         tabs = (ViewGroup) activity.getTabLayout().getChildAt(0);
-    }
-
-    @After
-    public void stop() {
-        AppTestSupport.stopServer();
     }
 
     @Test

@@ -19,12 +19,11 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app19650.R;
 import com.zenlanor.shoppingguide.model.NormGoodsBean;
+import com.zenlanor.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.zenlanor.shoppingguide.page.index.aindex.IndexActivity;
 import com.zenlanor.shoppingguide.page.search.SearchActivity;
-import com.zenlanor.shoppingguide.page.search.SearchResultActivity;
 import com.zenlanor.shoppingguide.ui.adapter.GoodsListAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +35,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
+public class SearchTest extends AppTestSupport {
 
     private ActivityController<SearchActivity> controller;
     private SearchActivity search;
 
     @Before
     public void start() throws Exception {
-        AppTestSupport.startServer();
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         settle();
         index.findViewById(R.id.linear_title_search_bac).performClick();
@@ -52,11 +50,6 @@ public class SearchTest {
         controller = Robolectric.buildActivity(SearchActivity.class, started).setup();
         search = controller.get();
         settle();
-    }
-
-    @After
-    public void stop() {
-        AppTestSupport.stopServer();
     }
 
     private List<String> tags(int flowId) {
@@ -71,7 +64,7 @@ public class SearchTest {
     /** The keyword and goods titles of the results page the last search opened; back returns here. */
     private String results() throws Exception {
         Intent started = shadowOf(search).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(SearchResultActivity.class, started).setup().get();
+        Activity page = Robolectric.buildActivity(BrowseGoodsActivity.class, started).setup().get();
         settle();
         List<String> titles = new ArrayList<>();
         for (NormGoodsBean goods : ((GoodsListAdapter) ((RecyclerView) page.findViewById(R.id.swipe_target)).getAdapter()).getGoods()) {

@@ -8,7 +8,6 @@ public class NormGoodsBean {
     private String id;
     private String title;
     private double price;
-    private double original_price;
     private int sales;
     private int valid;
 
@@ -22,10 +21,6 @@ public class NormGoodsBean {
 
     public double getPrice() {
         return price;
-    }
-
-    public double getOriginal_price() {
-        return original_price;
     }
 
     public int getSales() {

@@ -9,10 +9,6 @@ public class Goods_Search_Hot_New {
     private String name;
     private String describe;
 
-    public int getAct() {
-        return act;
-    }
-
     public void setAct(int act) {
         this.act = act;
     }
@@ -23,10 +19,6 @@ public class Goods_Search_Hot_New {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getDescribe() {
-        return describe;
     }
 
     public void setDescribe(String describe) {

@@ -1,9 +1,11 @@
 package com.zenlanor.shoppingguide.page.footprint;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app19650.R;
@@ -11,7 +13,9 @@ import com.zenlanor.shoppingguide.ui.activity.base.BaseActivity;
 import com.zenlanor.shoppingguide.ui.list.GoodsListLoader;
 
 /**
- * Footprint page: the goods the user has browsed, from the server; back closes it.
+ * A goods page from the server: the goods found for the keyword of the extra "keyword", or the goods
+ * of the classify of the extra "cid" (titled with the keyword); with no extras, the footprint page of
+ * the goods the user has browsed. Back closes it.
  */
 public class BrowseGoodsActivity extends BaseActivity {
 
@@ -27,12 +31,19 @@ public class BrowseGoodsActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        String keyword = intent.getStringExtra("keyword");
+        int cid = intent.getIntExtra("cid", -1);
+        String path = "goods?browsed=1";
+        if (keyword != null) {
+            ((TextView) findViewById(R.id.tv_page_title)).setText(keyword);
+            path = cid < 0 ? "goods?keyword=" + Uri.encode(keyword) : "goods?cid=" + cid;
+        }
         RecyclerView list = (RecyclerView) findViewById(R.id.swipe_target);
         list.setLayoutManager(new LinearLayoutManager(this));
         new GoodsListLoader(list, (SwipeToLoadLayout) findViewById(R.id.swipeToLoadLayout))
                 .setPanels(findViewById(R.id.linear_loading), findViewById(R.id.linear_error_reload),
                         findViewById(R.id.btn_error_reload), findViewById(R.id.relative_empty_base), null)
-                .load(70002, "goods?browsed=1");
+                .load(70002, path);
     }
 
     @Override

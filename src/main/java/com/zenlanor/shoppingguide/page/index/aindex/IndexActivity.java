@@ -13,7 +13,6 @@ import com.zenlanor.shoppingguide.cache.classify.SelectedClassifyStore;
 import com.zenlanor.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.zenlanor.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.zenlanor.shoppingguide.page.index.home.IndexHomeFragment;
-import com.zenlanor.shoppingguide.page.index.home.presenter.IndexHomeController;
 import com.zenlanor.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.zenlanor.shoppingguide.ui.activity.base.BaseActivity;
 
@@ -47,16 +46,6 @@ public class IndexActivity extends BaseActivity {
         }
         readPush(intent);
         selectTab(0);
-    }
-
-    @Override
-    protected void onNewIntent(Intent newIntent) {
-        super.onNewIntent(newIntent);
-        readPush(newIntent);
-        if (isFromPush) {
-            selectTab(0);
-            IndexHomeController.showPushedPageIfLoaded();
-        }
     }
 
     private void readPush(Intent pushIntent) {

@@ -185,7 +185,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 			// 最新进来位置置于顶部
 			presenter.scrollToPosition(1);
 			// Only the first visible load builds the list and requests data, and only once the
-			// mActivity exists. Later calls just scroll.
+			// activity exists. Later calls just scroll.
 			if (recyclerGoodsList.getAdapter() == null) {
 				// 初始化完成，没有适配器，加载商品数据
 				if (mActivity != null) {

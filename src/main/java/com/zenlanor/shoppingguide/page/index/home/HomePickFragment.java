@@ -89,7 +89,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         // Cleared on every hide; it is set again in lazyLoad and onVisible.
         isShowTop = false;
         if (isPageStarted) {
-            // Both end events are skipped when no mActivity is attached, even if a start was
+            // Both end events are skipped when no activity is attached, even if a start was
             // recorded.
             if (null != mActivity) {
                 StatAgent.onPageEnd();

@@ -11,13 +11,12 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app19650.R;
 import com.zenlanor.shoppingguide.page.index.nine.bean.NineNavigationBean;
 import com.zenlanor.shoppingguide.page.rank.SnapUpNewActivity;
-import com.zenlanor.shoppingguide.page.search.SearchActivity;
 
 import java.util.List;
 
 /**
  * The top navigation of the under-9.9 tab, one title per item. A tap opens the item's page: type
- * "rank" the ranking page (with the item's title as "intent_title"), type "search" the search page.
+ * "rank" the ranking page (with the item's title as "intent_title").
  */
 public class NineNavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -45,8 +44,6 @@ public class NineNavigationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if ("rank".equals(item.getType())) {
                     context.startActivity(new Intent(context, SnapUpNewActivity.class)
                             .putExtra("intent_title", item.getTitle()));
-                } else if ("search".equals(item.getType())) {
-                    context.startActivity(new Intent(context, SearchActivity.class));
                 }
             }
         });

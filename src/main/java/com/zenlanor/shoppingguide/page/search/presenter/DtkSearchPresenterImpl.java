@@ -23,9 +23,9 @@ import com.zenlanor.shoppingguide.model.ListResult;
 import com.zenlanor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.zenlanor.shoppingguide.model.db.Today_Classify;
 import com.zenlanor.shoppingguide.network.ApiClient;
+import com.zenlanor.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.zenlanor.shoppingguide.page.index.home.presenter.IndexHomeController;
 import com.zenlanor.shoppingguide.page.search.IDtkSearchView;
-import com.zenlanor.shoppingguide.page.search.SearchResultActivity;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -129,7 +129,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                             public boolean onTagClick(View tag, int position, TagFlowLayout parent) {
                                 Today_Classify classify = data.getList().get(position);
                                 view.getCurrentActivity().startActivity(new Intent(view.getCurrentActivity(),
-                                        SearchResultActivity.class).putExtra("keyword", classify.getName())
+                                        BrowseGoodsActivity.class).putExtra("keyword", classify.getName())
                                         .putExtra("cid", classify.getCid()));
                                 return true;
                             }
@@ -166,7 +166,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
         words.remove(keyword);
         words.add(0, keyword);
         history(activity).edit().putString("words", GSON.toJson(words)).apply();
-        activity.startActivity(new Intent(activity, SearchResultActivity.class).putExtra("keyword", keyword));
+        activity.startActivity(new Intent(activity, BrowseGoodsActivity.class).putExtra("keyword", keyword));
     }
 
     /**
