@@ -101,7 +101,7 @@ public class FavoritesTest extends AppTestSupport {
         openFavorites();
         page(R.id.linear_collect_manage).performClick();
         settle();
-        assertEquals("Done", text(R.id.tv_collect_manage));
+        assertEquals("完成", text(R.id.tv_collect_manage));
         assertTrue(page(R.id.linear_collect_delete).isShown());
         CheckBox firstItem = (CheckBox) ((RecyclerView) page(R.id.swipe_target)).getChildAt(0).findViewById(R.id.checkbox_goods);
         assertTrue(firstItem.isShown());

@@ -57,7 +57,7 @@ public class HomeExtrasTest extends AppTestSupport {
         assertTrue(pop.isShown());
         GridView grid = (GridView) activity.findViewById(R.id.grid_today_deploy_pop);
         assertEquals(5, grid.getAdapter().getCount());
-        assertEquals("Pick", grid.getAdapter().getItem(0));
+        assertEquals("精选", grid.getAdapter().getItem(0));
         assertEquals("Food", grid.getAdapter().getItem(3));
         grid.performItemClick(null, 3, 3);
         assertEquals(3, IndexHomeFragment.viewPager.getCurrentItem());
@@ -107,7 +107,7 @@ public class HomeExtrasTest extends AppTestSupport {
     public void serverDownKeepsSearchBarTextAndHidesAd() throws Exception {
         AppTestSupport.stopServer();
         open();
-        assertEquals("Search goods", ((TextView) activity.findViewById(R.id.tv_search_keyword)).getText());
+        assertEquals("搜索商品", ((TextView) activity.findViewById(R.id.tv_search_keyword)).getText());
         assertFalse(activity.findViewById(R.id.drag_float_view_index_ad).isShown());
     }
 
