@@ -1,6 +1,7 @@
 package com.zenlanor.shoppingguide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,13 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
 
     @Test
-    public void eachTabShowsItsOwnPage() {
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+    public void eachTabShowsItsOwnPageAndClosingReleasesTheirSharedViews() {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexActivity activity = controller.get();
         int[] tabs = {R.id.tab_index_home, R.id.tab_index_ddq, R.id.tab_index_nine, R.id.tab_index_collect};
         Class<?>[] pages = {IndexHomeFragment.class, IndexDdqNewFragment.class, IndexNineNewFragment.class,
                 IndexCollectFragment.class};
@@ -41,5 +44,9 @@ public class IndexActivityTest {
             }
             assertEquals(1, visible);
         }
+        controller.pause().stop().destroy();
+        assertNull(IndexHomeFragment.viewPager);
+        assertNull(IndexDdqNewFragment.appBarLayout);
+        assertNull(IndexNineNewFragment.appBarLayout);
     }
 }

@@ -3,6 +3,7 @@ package com.zenlanor.shoppingguide;
 import static com.zenlanor.shoppingguide.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest extends AppTestSupport {
 
+    private ActivityController<SnapUpNewActivity> controller;
     private SnapUpNewActivity activity;
     private ViewGroup tabs;
 
@@ -34,8 +37,9 @@ public class RankingTest extends AppTestSupport {
         nine.start();
         nine.openTab();
         nine.nine.getNavigationRecycler().getChildAt(0).performClick();
-        activity = Robolectric.buildActivity(SnapUpNewActivity.class,
-                shadowOf(nine.activity).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(SnapUpNewActivity.class,
+                shadowOf(nine.activity).getNextStartedActivity()).setup();
+        activity = controller.get();
         settle();
         tabs = (ViewGroup) activity.getTabLayout().getChildAt(0);
     }
@@ -70,8 +74,10 @@ public class RankingTest extends AppTestSupport {
     }
 
     @Test
-    public void backButtonClosesThePage() {
+    public void backButtonClosesThePageAndReleasesItsViews() {
         activity.findViewById(R.id.linear_snap_up_back).performClick();
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertNull(SnapUpNewActivity.getTotalNumText());
     }
 }

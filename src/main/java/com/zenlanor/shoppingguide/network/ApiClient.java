@@ -3,6 +3,7 @@ package com.zenlanor.shoppingguide.network;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 
 import com.dataoke.shoppingguide.app19650.R;
 import com.google.gson.Gson;
@@ -16,7 +17,8 @@ import java.net.URL;
 
 /**
  * Client of the app's server (R.string.server_base_url): each request runs on a background thread,
- * its JSON answer is read into the given type and handed to the callback on the main thread.
+ * its JSON answer is read into the given type and handed to the callback on the main thread, unless
+ * the activity that asked has been destroyed by then.
  */
 public class ApiClient {
 
@@ -37,7 +39,7 @@ public class ApiClient {
         request(context, "POST", path, type, callback);
     }
 
-    private static <T> void request(Context context, final String method, String path, final Type type,
+    private static <T> void request(final Context context, final String method, String path, final Type type,
                                     final Callback<T> callback) {
         final String url = context.getString(R.string.server_base_url) + path;
         new Thread(new Runnable() {
@@ -59,6 +61,11 @@ public class ApiClient {
                 MAIN.post(new Runnable() {
                     @Override
                     public void run() {
+                        // A page closed before its answer came has released its views.
+                        if (context instanceof FragmentActivity
+                                && ((FragmentActivity) context).getSupportFragmentManager().isDestroyed()) {
+                            return;
+                        }
                         if (result != null) {
                             callback.onSuccess(result);
                         } else {

@@ -64,7 +64,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     RelativeLayout relativeEmptyBase;
     /**
      * The getters called on this object are static. They return the views stored by whichever
-     * SnapUpNewActivity last ran onCreate, and null if none has.
+     * SnapUpNewActivity last ran onCreate, and null if none has or it was destroyed.
      */
     SnapUpNewActivity activity = new SnapUpNewActivity();
 
@@ -229,7 +229,6 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     protected void onVisible() {
         super.onVisible();
         if (isFirstVisible) {
-            PageStatUtil.recordPage(getContext(), "榜单");
             LogUtil.log("SnapUpListFragment_onVisible---->" + categoryId);
         }
 

@@ -37,7 +37,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
     private CustomTabLayout tabLayout;
     /**
      * These static fields are set in onCreate and shared by all instances. A newer instance
-     * overwrites them, and nothing here clears them.
+     * overwrites them, and onDestroy clears them.
      */
     private static TextView currentNumText;
     private static TextView totalNumText;
@@ -152,6 +152,20 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
         floatBtnNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
         floatBtnToTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
         floatBtnLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the static views unless a newer instance has already replaced them.
+        if (viewPager == findViewById(R.id.viewpager)) {
+            viewPager = null;
+            currentNumText = null;
+            totalNumText = null;
+            floatBtnNumLayout = null;
+            floatBtnToTopLayout = null;
+            floatBtnLayout = null;
+        }
+        super.onDestroy();
     }
 
     @Override

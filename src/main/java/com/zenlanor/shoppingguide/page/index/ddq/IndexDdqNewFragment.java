@@ -35,7 +35,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHostView {
     /**
      * These view fields are static, so every instance shares them. Each call to inflateView
-     * overwrites them with the views of the most recent layout.
+     * overwrites them with the views of the most recent layout, and onDestroyView clears them.
      */
     public static CoordinatorLayout coordinatorLayout;
     private static LinearLayout toTopLayout;
@@ -217,6 +217,17 @@ public void onDestroyView() {
         super.onDestroyView();
         //视图释放
         ButterKnife.unbind(this);
+        // Releases the static views, with the app bar listener that holds this page, unless a newer
+        // instance has already replaced them.
+        if (appBarLayout == rootView.findViewById(R.id.app_bar_layout)) {
+        coordinatorLayout = null;
+        toTopLayout = null;
+        currentNumView = null;
+        totalNumView = null;
+        appBarLayout = null;
+        floatButtonLayout = null;
+        floatNumLayout = null;
+        }
         }
 
 @Override

@@ -117,8 +117,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 	}
 
 	/**
-	 * Last raw screen position seen on ACTION_MOVE, used to work out the per-move delta in the
-	 * touch listener.
+	 * Last raw screen position seen on ACTION_DOWN or ACTION_MOVE, used to work out the per-move
+	 * delta in the touch listener.
 	 */
 	int lastTouchX = 0;
 	int lastTouchY = 0;
@@ -150,6 +150,10 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 				final int x = (int) ev.getRawX();
 				final int y = (int) ev.getRawY();
 				switch (ev.getAction()) {
+					case MotionEvent.ACTION_DOWN:
+						lastTouchX = x;
+						lastTouchY = y;
+						break;
 					case MotionEvent.ACTION_MOVE:
 						final int dx = x - lastTouchX;
 						final int dy = y - lastTouchY;
@@ -324,19 +328,19 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
 	@Override
 	public RelativeLayout getFragmentEmptyLayout() {
-		// This and the parent getters below come from static methods on IndexDdqNewFragment, so
-		// all list pages share the same host views.
+		// This and the coordinator and app bar getters below come from static methods on
+		// IndexDdqNewFragment, so all list pages share the same host views.
 		return IndexDdqNewFragment.getFloatButtonLayout();
 	}
 
 	@Override
 	public LinearLayout getParentErrorLayout() {
-		return IndexDdqNewFragment.getFloatNumLayout();
+		return ((IndexDdqNewFragment) getParentFragment()).getErrorLayout();
 	}
 
 	@Override
 	public LinearLayout getParentLoadingLayout() {
-		return IndexDdqNewFragment.getToTopLayout();
+		return ((IndexDdqNewFragment) getParentFragment()).getHeaderLayout();
 	}
 
 	/**

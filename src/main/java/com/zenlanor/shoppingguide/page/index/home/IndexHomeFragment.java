@@ -46,7 +46,7 @@ import java.util.List;
  * Home page fragment: classify ViewPager, the "today new" classify grid popup, search and
  * footprint entries, and the floating ad. Many views are static so that static helpers such as
  * showPushedPage, handleBackKey and reloadTodayClassify can reach them without an instance. They
- * always hold the views from the latest inflateView call.
+ * hold the views from the latest inflateView call until its onDestroyView.
  */
 public class IndexHomeFragment extends BaseChildFragment implements View.OnClickListener, IndexHomeViewProvider {
 
@@ -515,6 +515,23 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         ButterKnife.unbind(this);
         SelectedClassifyStore.setSelectedCid("-1");
         popShown = false;
+        // Releases the static views and controller unless a newer instance has already replaced them.
+        if (viewPager == rootView.findViewById(R.id.viewpager)) {
+            viewPager = null;
+            layoutTodayPop = null;
+            imgTodayDeploy = null;
+            gridTodayDeployPop = null;
+            tvTodayChoseType = null;
+            viewPopClose = null;
+            tvFloatBtnNumCurrent = null;
+            tvFloatBtnNumTotal = null;
+            linearFloatBtnNum = null;
+            linearFloatToTop = null;
+            relativeFloatBtn = null;
+            linearTitleTodayNew = null;
+            viewCutLine = null;
+            presenter = null;
+        }
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
     }
 

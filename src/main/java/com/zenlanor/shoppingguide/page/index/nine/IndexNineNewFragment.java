@@ -72,8 +72,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     private static TextView floatBtnNumTotal;
 
     /**
-     * These static views are reassigned by every instance's inflateView, so they always point at
-     * the views of the most recently inflated instance.
+     * These static views are reassigned by every instance's inflateView, so they point at the
+     * views of the most recently inflated instance until its onDestroyView clears them.
      */
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
@@ -262,9 +262,20 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After super.onDestroyView(), this nulls only the eight @Bind fields; the static views and
-        // customTabLayout keep their references.
+        // After super.onDestroyView(), this nulls the eight @Bind fields; customTabLayout keeps its
+        // reference.
         ButterKnife.unbind(this);
+        // Releases the static views unless a newer instance has already replaced them.
+        if (appBarLayout == rootView.findViewById(R.id.app_bar_layout)) {
+            swipeToLoadLayout = null;
+            coordinatorLayout = null;
+            appBarLayout = null;
+            floatBtnLayout = null;
+            floatBtnNumLayout = null;
+            floatBtnToTopLayout = null;
+            floatBtnNumCurrent = null;
+            floatBtnNumTotal = null;
+        }
     }
 
     @Override

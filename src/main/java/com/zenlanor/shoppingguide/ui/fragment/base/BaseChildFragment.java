@@ -13,7 +13,8 @@ import butterknife.ButterKnife;
 /**
  * Base of IndexActivity's tabs, which it shows and hides. Visibility comes from show/hide
  * (onHiddenChanged): a tab that is shown runs lazyLoad and onVisible, a tab that is hidden
- * onInvisible. mActivity is static, so that the tabs' static helpers can reach the host.
+ * onInvisible. mActivity is static, so that the tabs' static helpers can reach the host, until it
+ * is destroyed.
  */
 public abstract class BaseChildFragment extends Fragment {
 
@@ -42,6 +43,15 @@ public abstract class BaseChildFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         mActivity = (Activity) context;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Releases the host once it is destroyed, unless a newer host has already replaced it.
+        if (mActivity == getActivity() && getFragmentManager().isDestroyed()) {
+            mActivity = null;
+        }
     }
 
     @Override

@@ -21,14 +21,14 @@ public class IndexDdqListPresenter {
     }
 
     public void initListView() {
-        View floatNum = view.getParentErrorLayout();
+        View floatButtons = view.getFragmentEmptyLayout();
         loader = new GoodsListLoader(view.getRecyclerView(), view.getSwipeToLoadLayout())
                 .setPanels(view.getLoadingLayout(), view.getErrorReloadLayout(), view.getErrorReloadButton(),
                         view.getEmptyBaseLayout(), null)
-                .setFloatButtons(view.getFragmentEmptyLayout(),
-                        (TextView) floatNum.findViewById(R.id.tv_float_btn_num_current),
-                        (TextView) floatNum.findViewById(R.id.tv_float_btn_num_total),
-                        view.getParentLoadingLayout());
+                .setFloatButtons(floatButtons,
+                        (TextView) floatButtons.findViewById(R.id.tv_float_btn_num_current),
+                        (TextView) floatButtons.findViewById(R.id.tv_float_btn_num_total),
+                        floatButtons.findViewById(R.id.linear_float_btn_to_top));
     }
 
     public void loadData(int loadType) {
