@@ -30,19 +30,19 @@ public interface GoodsListViewProvider {
 
   GridLayoutManager getGridLayoutManager();
 
-  RelativeLayout getHeaderLayout();
+  RelativeLayout getFloatButtonLayout();
 
-  LinearLayout getTabLayout();
+  LinearLayout getFloatNumLayout();
 
-  TextView getTitleView();
+  TextView getCurrentNumText();
 
-  TextView getSubtitleView();
+  TextView getTotalNumText();
 
-  LinearLayout getBottomLayout();
+  LinearLayout getToTopLayout();
 
-  LinearLayout getFilterLayout();
+  LinearLayout getErrorReloadLayout();
 
-  LinearLayout getSortLayout();
+  LinearLayout getLoadingLayout();
 
   GoodsListOrderByView getOrderByView();
 

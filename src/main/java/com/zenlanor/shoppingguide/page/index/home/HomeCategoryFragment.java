@@ -36,7 +36,6 @@ import com.xckj.stat.sdk.agent.StatAgent;
  */
 public class HomeCategoryFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, GoodsListViewProvider {
 
-    IndexHomeFragment indexHomeFragment = new IndexHomeFragment();
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
 
@@ -67,14 +66,14 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     private String categoryName = "";
 
     /**
-     * Both values are stored as strings. columnId goes through "" +, so 12 becomes "12", and
-     * getPageTag returns that text. A null tabTitle becomes the text "null", which passes the
+     * Both values are stored as strings. categoryId goes through "" +, so 12 becomes "12", and
+     * getPageTag returns that text. A null categoryName becomes the text "null", which passes the
      * isEmpty check in inflateView.
      */
-    public static HomeCategoryFragment newInstance(String tabTitle, int columnId) {
+    public static HomeCategoryFragment newInstance(String categoryName, int categoryId) {
         Bundle bundle = new Bundle();
-        bundle.putString("category_id", "" + columnId);
-        bundle.putString("category_name", "" + tabTitle);
+        bundle.putString("category_id", "" + categoryId);
+        bundle.putString("category_name", "" + categoryName);
         HomeCategoryFragment fragment = new HomeCategoryFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -136,7 +135,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         // 设置两列
         gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), SpaceItemDecoration.TYPE_GRID, 5));
         // 下拉刷新
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // Must be set before lazyLoad, or the guard there returns and nothing loads.
@@ -202,41 +201,39 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getFloatButtonLayout() {
         // The floating buttons, counters and divider are static views owned by IndexHomeFragment.
         // HomePickFragment returns the same instances.
         return IndexHomeFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getTabLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexHomeFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getCurrentNumText() {
         return IndexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getTotalNumText() {
         return IndexHomeFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getToTopLayout() {
         return IndexHomeFragment.getLinearFloatBtnToTop();
     }
 
     @Override
-    public LinearLayout getFilterLayout() {
-        // The filter layout is the error/reload panel, and the sort layout below is the loading
-        // panel.
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getSortLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

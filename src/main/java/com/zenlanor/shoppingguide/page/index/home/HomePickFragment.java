@@ -176,27 +176,27 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getFloatButtonLayout() {
         return IndexHomeFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getTabLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexHomeFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getCurrentNumText() {
         return IndexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getTotalNumText() {
         return IndexHomeFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getToTopLayout() {
         return IndexHomeFragment.getLinearFloatBtnToTop();
     }
 

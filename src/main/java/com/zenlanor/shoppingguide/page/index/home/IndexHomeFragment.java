@@ -39,7 +39,6 @@ import com.zenlanor.shoppingguide.util.common.DensityUtils;
 import com.zenlanor.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -149,18 +148,17 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private CustomTabLayout customTabLayout;
 
     //当前进来消息时，页面的状态
-    public static boolean popShown = false;
+    public static boolean handlingPush = false;
 
     /**
      * Acts only once layoutTodayPop exists and IndexActivity.isFromPush is set. It clears that
      * flag, so each push switches the page at most once.
      */
     public static void showPushedPage() {
-        popShown = layoutTodayPop != null && IndexActivity.isFromPush;
-        if (popShown) {
+        handlingPush = layoutTodayPop != null && IndexActivity.isFromPush;
+        if (handlingPush) {
             toggleTodayPop(false);//隐藏推荐弹窗
-            List<Today_Classify> classifyList = new ArrayList<>();
-            classifyList = IndexHomeController.todayClassifyList;
+            List<Today_Classify> classifyList = IndexHomeController.todayClassifyList;
             LogUtil.log("push-todayClassifyList-->" + classifyList.size());
             int currentPage = 0;
             if (classifyList != null && classifyList.size() > 0) {
@@ -194,16 +192,16 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     // 返回键在弹窗未显示时不消费，其它按键一律视为已处理
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
-        boolean flag = true;
+        boolean consumed = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The popup is open, so Back closes it and the key counts as handled.
             if (layoutTodayPop.isShown()) {
                 toggleTodayPop(false);
             } else {
-                flag = false;
+                consumed = false;
             }
         }
-        return flag;
+        return consumed;
     }
 
     /**
@@ -242,7 +240,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
 
     /**
-     * The text is stored under the "tag" key in the Bundle passed to g(args).
+     * The text is stored under the "tag" key in the Bundle passed to setArguments(args).
      */
     public static IndexHomeFragment newInstance(String text) {
         Bundle args = new Bundle();
@@ -400,13 +398,12 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         customTabLayout.setTabTextSize(14.0F, 14.0F);
         // The tab strip scrolls with a negative offset of 28 dp. For example, on a 3x-density
         // screen that is -84 px.
-        int temp = DensityUtils.dp2px(28.0);
-        customTabLayout.setScrollOffset(-temp);
+        customTabLayout.setScrollOffset(-DensityUtils.dp2px(28.0));
 
         presenter.loadClassifyData();
 
         presenter.loadTodayClassify();
-        presenter.loadBannerClassify();
+        presenter.loadSearchBarText();
         presenter.loadFloatAd();
 
         linearTitleSearchBac.setOnClickListener(this);
@@ -500,7 +497,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public Fragment getPageFragmentManager() {
+    public Fragment getPageFragment() {
         return this;
     }
 
@@ -514,7 +511,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         super.onDestroyView();
         ButterKnife.unbind(this);
         SelectedClassifyStore.setSelectedCid("-1");
-        popShown = false;
+        handlingPush = false;
         // Releases the static views and controller unless a newer instance has already replaced them.
         if (viewPager == rootView.findViewById(R.id.viewpager)) {
             viewPager = null;

@@ -20,10 +20,7 @@ public interface IndexHomeViewProvider {
 
   Activity getHostActivity();
 
-  /**
-   * Returns a Fragment, not a FragmentManager. IndexHomeFragment returns itself.
-   */
-  Fragment getPageFragmentManager();
+  Fragment getPageFragment();
 
   HackyViewPager getViewPager();
 

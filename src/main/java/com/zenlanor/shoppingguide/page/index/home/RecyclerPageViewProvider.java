@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 /**
- * Same shape as GoodsListViewProvider, but without the page tag, filter, sort, order-by and retry
+ * Same shape as GoodsListViewProvider, but without the page tag, error, loading, order-by and retry
  * views. The recycler is a plain RecyclerView.
  */
 public interface RecyclerPageViewProvider {
@@ -24,15 +24,15 @@ public interface RecyclerPageViewProvider {
 
   RecyclerView getRecyclerView();
 
-  RelativeLayout getHeaderLayout();
+  RelativeLayout getFloatButtonLayout();
 
-  LinearLayout getTabLayout();
+  LinearLayout getFloatNumLayout();
 
-  TextView getTitleView();
+  TextView getCurrentNumText();
 
-  TextView getSubtitleView();
+  TextView getTotalNumText();
 
-  LinearLayout getBottomLayout();
+  LinearLayout getToTopLayout();
 
   View getDividerView();
 

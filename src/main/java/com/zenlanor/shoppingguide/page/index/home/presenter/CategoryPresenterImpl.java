@@ -18,11 +18,9 @@ public class CategoryPresenterImpl implements CategoryPresenter {
 
     @Override
     public void setupList() {
-        // The provider hands out its error panel as the filter layout and its loading panel as
-        // the sort layout.
         loader = new GoodsListLoader(view.getRecyclerView(), view.getSwipeLayout())
-                .setPanels(view.getSortLayout(), view.getFilterLayout(), view.getRetryButton(), null, null)
-                .setFloatButtons(view.getHeaderLayout(), view.getTitleView(), view.getSubtitleView(), view.getBottomLayout());
+                .setPanels(view.getLoadingLayout(), view.getErrorReloadLayout(), view.getRetryButton(), null, null)
+                .setFloatButtons(view.getFloatButtonLayout(), view.getCurrentNumText(), view.getTotalNumText(), view.getToTopLayout());
     }
 
     @Override

@@ -61,7 +61,7 @@ public class IndexHomeController {
                     titles.add(classify.getName());
                 }
                 view.getViewPager().setAdapter(new PagerFragmentAdapter(
-                        view.getPageFragmentManager().getChildFragmentManager(), pages, titles));
+                        view.getPageFragment().getChildFragmentManager(), pages, titles));
                 view.getCustomTabLayout().setViewPager(view.getViewPager());
                 showPushedPageIfLoaded();
             }
@@ -99,7 +99,7 @@ public class IndexHomeController {
         }
     }
 
-    public void loadBannerClassify() {
+    public void loadSearchBarText() {
         ApiClient.get(view.getHostActivity(), "search_bar", JsonObject.class, new ApiClient.Callback<JsonObject>() {
             @Override
             public void onSuccess(JsonObject data) {

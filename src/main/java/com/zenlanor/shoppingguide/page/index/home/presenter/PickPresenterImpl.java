@@ -21,7 +21,7 @@ public class PickPresenterImpl implements PickPresenter {
     public void loadData() {
         if (view.getRecyclerView().getAdapter() == null) {
             loader = new GoodsListLoader(view.getRecyclerView(), view.getSwipeLayout()).setFloatButtons(
-                    view.getHeaderLayout(), view.getTitleView(), view.getSubtitleView(), view.getBottomLayout());
+                    view.getFloatButtonLayout(), view.getCurrentNumText(), view.getTotalNumText(), view.getToTopLayout());
         }
         ApiClient.get(view.getHostActivity(), "goods?pick=1", HomePickGoods.class, new ApiClient.Callback<HomePickGoods>() {
             @Override
