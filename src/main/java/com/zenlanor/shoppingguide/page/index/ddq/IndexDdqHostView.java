@@ -30,11 +30,11 @@ public interface IndexDdqHostView {
     RecyclerIndicatorView getIndicatorView();
 
     /**
-     * 获取指示器头布局
+     * 获取加载中布局
      *
-     * @return 返回页面的顶部标题指示器布局
+     * @return 返回页面的加载中布局
      */
-    LinearLayout getHeaderLayout();
+    LinearLayout getLoadingLayout();
 
     /**
      * 内容显示错误视图

@@ -50,18 +50,16 @@ public interface IndexDdqListView {
 	LinearLayoutManager getLayoutManager();
 
 	/**
-	 * The list page's own empty layout, taken from its inflated view. getFragmentEmptyLayout
-	 * instead returns the empty layout of the hosting IndexDdqNewFragment, which all list pages
-	 * share.
+	 * The list page's own empty layout, taken from its inflated view.
 	 */
 	RelativeLayout getEmptyBaseLayout();
 
 	/**
-	 * 获取Fragment空显示区域
+	 * 获取父亲悬浮按钮布局
 	 *
 	 * @return RelativeLayout
 	 */
-	RelativeLayout getFragmentEmptyLayout();
+	RelativeLayout getFloatButtonLayout();
 
 	/**
 	 * 获取父亲错误界面

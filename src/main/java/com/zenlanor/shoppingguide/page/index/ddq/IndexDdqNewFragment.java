@@ -257,8 +257,7 @@ public RecyclerIndicatorView getIndicatorView() {
         }
 
 @Override
-public LinearLayout getHeaderLayout() {
-        // The loading layout serves as the header layout.
+public LinearLayout getLoadingLayout() {
         return linearLoading;
         }
 

@@ -186,10 +186,10 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 	protected void lazyLoad() {
 		// 页面可见并初始化完成
 		if (isVisibleToUser && isPrepared) {
-			// 最新进来位置置于顶部
-			presenter.scrollToPosition(1);
+			// 计数位置先回到1
+			presenter.updateCurrentPosition(1);
 			// Only the first visible load builds the list and requests data, and only once the
-			// activity exists. Later calls just scroll.
+			// activity exists. Later calls only restore the position.
 			if (recyclerGoodsList.getAdapter() == null) {
 				// 初始化完成，没有适配器，加载商品数据
 				if (mActivity != null) {
@@ -199,7 +199,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 					presenter.loadData(70004);
 				}
 			} else {
-				presenter.scrollToPosition(layoutManager.findFirstVisibleItemPosition());
+				presenter.updateCurrentPosition(layoutManager.findFirstVisibleItemPosition());
 			}
 		}
 	}
@@ -327,7 +327,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 	}
 
 	@Override
-	public RelativeLayout getFragmentEmptyLayout() {
+	public RelativeLayout getFloatButtonLayout() {
 		// This and the coordinator and app bar getters below come from static methods on
 		// IndexDdqNewFragment, so all list pages share the same host views.
 		return IndexDdqNewFragment.getFloatButtonLayout();
@@ -340,7 +340,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
 	@Override
 	public LinearLayout getParentLoadingLayout() {
-		return ((IndexDdqNewFragment) getParentFragment()).getHeaderLayout();
+		return ((IndexDdqNewFragment) getParentFragment()).getLoadingLayout();
 	}
 
 	/**

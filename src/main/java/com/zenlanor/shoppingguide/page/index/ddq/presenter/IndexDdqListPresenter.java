@@ -21,7 +21,7 @@ public class IndexDdqListPresenter {
     }
 
     public void initListView() {
-        View floatButtons = view.getFragmentEmptyLayout();
+        View floatButtons = view.getFloatButtonLayout();
         loader = new GoodsListLoader(view.getRecyclerView(), view.getSwipeToLoadLayout())
                 .setPanels(view.getLoadingLayout(), view.getErrorReloadLayout(), view.getErrorReloadButton(),
                         view.getEmptyBaseLayout(), null)
@@ -35,7 +35,7 @@ public class IndexDdqListPresenter {
         loader.load(loadType, "goods?round=" + view.getRushBuyRound().getRound());
     }
 
-    public void scrollToPosition(int position) {
+    public void updateCurrentPosition(int position) {
         if (loader != null) {
             loader.updatePosition(position);
         }

@@ -35,12 +35,12 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
             }
         });
         view.getErrorLayout().setVisibility(View.GONE);
-        view.getHeaderLayout().setVisibility(View.VISIBLE);
+        view.getLoadingLayout().setVisibility(View.VISIBLE);
         ApiClient.get(view.getHostActivity(), "ddq_rounds", new TypeToken<ListResult<RushBuyRoundBean>>() {
         }.getType(), new ApiClient.Callback<ListResult<RushBuyRoundBean>>() {
             @Override
             public void onSuccess(ListResult<RushBuyRoundBean> data) {
-                view.getHeaderLayout().setVisibility(View.GONE);
+                view.getLoadingLayout().setVisibility(View.GONE);
                 if (data.getList().isEmpty()) {
                     view.getEmptyLayout().setVisibility(View.VISIBLE);
                     return;
@@ -62,7 +62,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
 
             @Override
             public void onFailure() {
-                view.getHeaderLayout().setVisibility(View.GONE);
+                view.getLoadingLayout().setVisibility(View.GONE);
                 view.getErrorLayout().setVisibility(View.VISIBLE);
             }
         });
