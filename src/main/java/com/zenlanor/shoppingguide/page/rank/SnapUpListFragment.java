@@ -1,6 +1,5 @@
 package com.zenlanor.shoppingguide.page.rank;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -62,20 +61,13 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     LinearLayout linearLoading;
     @Bind(R.id.relative_empty_base)
     RelativeLayout relativeEmptyBase;
-    /**
-     * The getters called on this object are static. They return the views stored by whichever
-     * SnapUpNewActivity last ran onCreate, and null if none has or it was destroyed.
-     */
-    SnapUpNewActivity activity = new SnapUpNewActivity();
 
     public static SnapUpListFragment newInstance(int cid) {
         Bundle bundle = new Bundle();
-        // The value is stored with putSerializable and read back with getInt. This works because
-        // the int is boxed to an Integer.
-        bundle.putSerializable("cid", cid);
-        SnapUpListFragment mainGoodsListFragFragment = new SnapUpListFragment();
-        mainGoodsListFragFragment.setArguments(bundle);
-        return mainGoodsListFragFragment;
+        bundle.putInt("cid", cid);
+        SnapUpListFragment fragment = new SnapUpListFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -87,14 +79,12 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onResume() {
         super.onResume();
-        if (isFirstVisible) {
-        }
         sVisibleState = 1;
     }
 
     @Override
     protected void lazyLoad() {
-        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
+        LogUtil.log("SnapUpListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
         // Both flags must be true. initView sets isPrepared just before its own call, so any
         // earlier call returns without touching the presenter or views.
         if (!isVisibleToUser || !isPrepared) {
@@ -187,17 +177,17 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public LinearLayout getFloatBtnNumLayout() {
-        return activity.getFloatBtnNumLayout();
+        return SnapUpNewActivity.getFloatBtnNumLayout();
     }
 
     @Override
     public RelativeLayout getFloatBtnLayout() {
-        return activity.getFloatBtnLayout();
+        return SnapUpNewActivity.getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getFloatBtnToTopLayout() {
-        return activity.getFloatBtnToTopLayout();
+        return SnapUpNewActivity.getFloatBtnToTopLayout();
     }
 
     @Override
@@ -217,12 +207,12 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public TextView getCurrentNumText() {
-        return activity.getCurrentNumText();
+        return SnapUpNewActivity.getCurrentNumText();
     }
 
     @Override
     public TextView getTotalNumText() {
-        return activity.getTotalNumText();
+        return SnapUpNewActivity.getTotalNumText();
     }
 
     @Override
