@@ -17,10 +17,6 @@ public class LogUtil {
         Log.d(TAG, msg);
     }
 
-    public static void d(String msg) {
-        Log.d(TAG, msg);
-    }
-
     public static void e(String msg) {
         Log.e(TAG, msg);
     }

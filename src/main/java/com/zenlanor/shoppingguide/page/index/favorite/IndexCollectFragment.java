@@ -37,7 +37,7 @@ import com.zenlanor.shoppingguide.util.log.LogUtil;
 public class IndexCollectFragment extends BaseChildFragment implements View
         .OnClickListener, OnRefreshListener, CollectView {
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
     @Bind(R.id.linear_collect_manage)
@@ -135,10 +135,10 @@ public class IndexCollectFragment extends BaseChildFragment implements View
      * Fragment arguments survive re-creation of the fragment. The value is stored under the key
      * "tag".
      */
-    public static IndexCollectFragment newInstance(String param1) {
+    public static IndexCollectFragment newInstance(String tag) {
         IndexCollectFragment fragment = new IndexCollectFragment();
         Bundle args = new Bundle();
-        args.putString("tag", param1);
+        args.putString("tag", tag);
         fragment.setArguments(args);
         return fragment;
     }
@@ -279,7 +279,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View
             try {
                 isVisibleToUser = true;
             } catch (Exception e) {
-                LogUtil.e("IndexFragments-error-->" + e.toString());
+                LogUtil.e("IndexCollectFragment-error-->" + e.toString());
             }
         }
     }
@@ -291,14 +291,14 @@ public class IndexCollectFragment extends BaseChildFragment implements View
             presenter.requestData(70001);
         }
 
-        LogUtil.d("IndexPersonalFragment-onResume->");
+        LogUtil.debug("IndexCollectFragment-onResume->");
     }
 
     @Override
     public void onPause() {
         super.onPause();
 
-        LogUtil.d("IndexPersonalFragment-onPause->");
+        LogUtil.debug("IndexCollectFragment-onPause->");
     }
 
     /**
@@ -311,7 +311,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View
         if (isVisibleToUser) {
             // This is the same code onRefresh sends. initView sends 70002 instead.
             presenter.requestData(70001);
-            LogUtil.d("IndexPersonalFragment-onVisible->");
+            LogUtil.debug("IndexCollectFragment-onVisible->");
             checkLogin();
             PageStatUtil.recordPage(getContext(), title);
         }
@@ -321,7 +321,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View
     protected void onInvisible() {
         super.onInvisible();
         if (isVisibleToUser) {
-            LogUtil.d("IndexPersonalFragment-onInvisible->");
+            LogUtil.debug("IndexCollectFragment-onInvisible->");
         }
     }
 
@@ -368,7 +368,6 @@ public class IndexCollectFragment extends BaseChildFragment implements View
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
     @Override
