@@ -220,9 +220,7 @@ public class AllSearchFragment extends BaseFragment
 
       String content = "" + keyword + "";
       SpannableString spanString = new SpannableString(content);
-      ForegroundColorSpan span;
-      span =
-          new ForegroundColorSpan(Color.parseColor(""));
+      ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor(""));
       spanString.setSpan(span, 6, content.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
       SaveKeywordDialog.Builder builder = new SaveKeywordDialog.Builder(mActivity);

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.baidu.mobstat.StatService;
 import com.dataoke.shoppingguide.app19650.R;
+import com.zenlanor.shoppingguide.page.index.ddq.presenter.IndexDdqPresenter;
 import com.zenlanor.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterImpl;
 import com.zenlanor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.zenlanor.shoppingguide.ui.widget.HackyViewPager;
@@ -74,7 +75,7 @@ RelativeLayout relativeTabBac;
 RecyclerIndicatorView recIndicator;
 @Bind(R.id.viewpager)
 HackyViewPager viewpager; // 页面容器
-private com.zenlanor.shoppingguide.page.index.ddq.presenter.IndexDdqPresenter presenter;
+private IndexDdqPresenter presenter;
 
 @Bind(R.id.linear_loading)
 LinearLayout linearLoading;
@@ -101,9 +102,9 @@ public static IndexDdqNewFragment newInstance(String title) {
         // The title is stored under the key "tag", so code reading it back must use the same key.
         Bundle bundle = new Bundle();
         bundle.putString("tag", title);
-        IndexDdqNewFragment indexFragments = new IndexDdqNewFragment();
-        indexFragments.setArguments(bundle);
-        return indexFragments;
+        IndexDdqNewFragment fragment = new IndexDdqNewFragment();
+        fragment.setArguments(bundle);
+        return fragment;
         }
 
 @Override
@@ -140,7 +141,7 @@ protected void lazyLoad() {
         } catch (Exception e) {
         // Load failures are logged and swallowed, so the page stays as it was rather than
         // crashing.
-        LogUtil.log("IndexFragments-error-->" + e.toString());
+        LogUtil.log("IndexDdqNewFragment-error-->" + e.toString());
         }
         }
         }
@@ -149,9 +150,9 @@ protected void lazyLoad() {
 protected void onVisible() {
         super.onVisible();
         //百度自定义
-        StatService.onPageStart(getActivity(), "\u549a\u549a\u62a2");
-        StatAgent.onPageStart(this.getClass().getSimpleName() + "_\u549a\u549a\u62a2");
-        PageStatUtil.recordPage(getContext(), "\u549a\u549a\u62a2");
+        StatService.onPageStart(getActivity(), "咚咚抢");
+        StatAgent.onPageStart(this.getClass().getSimpleName() + "_咚咚抢");
+        PageStatUtil.recordPage(getContext(), "咚咚抢");
         }
 
         @Override
@@ -160,7 +161,7 @@ protected void onInvisible() {
         // The end statistics run only when isPageStarted is set.
         if (isPageStarted) {
         //百度自定义
-        StatService.onPageEnd(getActivity(), "\u549a\u549a\u62a2");
+        StatService.onPageEnd(getActivity(), "咚咚抢");
         StatAgent.onPageEnd();
         }
         }

@@ -25,7 +25,6 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app19650.R;
 import com.zenlanor.shoppingguide.model.RushBuyRoundBean;
 import com.zenlanor.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenter;
-import com.zenlanor.shoppingguide.page.index.ddq.presenter.IndexDdqPresenter;
 import com.zenlanor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.zenlanor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.zenlanor.shoppingguide.util.PageStatUtil;
@@ -238,7 +237,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 			if (rushBuyRound.getRound_show() != null) {
 				// Recorded only for the current page, and only when the round has a round_show
 				// value.
-				PageStatUtil.recordPage(getContext(), "\u549a\u549a\u62a2");
+				PageStatUtil.recordPage(getContext(), "咚咚抢");
 			}
 		}
 	}

@@ -153,9 +153,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void onVisible() {
         super.onVisible();
         // The page-start name is the simple class name plus a fixed suffix.
-        StatAgent.onPageStart(getClass().getSimpleName() + "_\u4e5d\u5757\u4e5d");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_九块九");
 
-        PageStatUtil.recordPage(getContext(), "9\u57579");
+        PageStatUtil.recordPage(getContext(), "9块9");
     }
 
     @Override
