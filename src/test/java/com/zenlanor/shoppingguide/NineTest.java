@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.PagerAdapter;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -48,8 +47,7 @@ public class NineTest extends AppTestSupport {
     }
 
     /** The texts of a tab strip's or list's children, each followed by ";". */
-    static String texts(View view) {
-        ViewGroup group = (ViewGroup) view;
+    static String texts(ViewGroup group) {
         String texts = "";
         for (int i = 0; i < group.getChildCount(); i++) {
             texts += ((TextView) group.getChildAt(i)).getText() + ";";

@@ -304,7 +304,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     public void onPause() {
         super.onPause();
-        LogUtil.log("IndexTodayNewsFragment_onResume---->");
+        LogUtil.log("IndexTodayNewsFragment_onPause---->");
     }
 
     @Override
