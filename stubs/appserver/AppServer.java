@@ -22,6 +22,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -63,11 +64,11 @@ public class AppServer {
         String[] path = exchange.getRequestURI().getPath().substring(1).split("/");
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         String body;
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         synchronized (AppServer.class) {
             JsonElement collection = collection(path[0]);
             if (collection == null) {
-                status = 404;
+                status = HttpURLConnection.HTTP_NOT_FOUND;
                 body = "{}";
             } else if (path.length > 1 && path[1].equals("delete")) {
                 List<String> ids = Arrays.asList(query.getOrDefault("id", "").split(","));
