@@ -155,8 +155,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         if (!TextUtils.isEmpty(argCategoryName)) {
             categoryName = argCategoryName;
         }
-        LogUtil.debug("IndexTodayCategoryFragment_initRootView--categoryID-->" + categoryId);
-        LogUtil.debug("IndexTodayCategoryFragment_initRootView--categoryName-->" + categoryName);
+        LogUtil.debug("HomeCategoryFragment_inflateView--categoryID-->" + categoryId);
+        LogUtil.debug("HomeCategoryFragment_inflateView--categoryName-->" + categoryName);
     }
 
     @Override

@@ -79,12 +79,12 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     @Override
     public void onResume() {
         super.onResume();
-        LogUtil.debug("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
+        LogUtil.debug("HomePickFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
     }
 
     @Override
     protected void onInvisible() {
-        LogUtil.debug("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
+        LogUtil.debug("HomePickFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
         super.onInvisible();
         // Cleared on every hide; it is set again in lazyLoad and onVisible.
         isShowTop = false;
@@ -120,7 +120,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     @Override
     protected void onVisible() {
         super.onVisible();
-        LogUtil.debug("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
+        LogUtil.debug("HomePickFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
         if (null != mActivity) {
             isShowTop = true;
             // The tracker gets "首页列表_精选". StatService gets "首页", which must match the name passed
@@ -255,6 +255,6 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     @Override
     public void onPause() {
         super.onPause();
-        LogUtil.debug("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
+        LogUtil.debug("HomePickFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
     }
 }

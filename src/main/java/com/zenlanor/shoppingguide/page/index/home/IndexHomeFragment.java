@@ -304,7 +304,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     public void onPause() {
         super.onPause();
-        LogUtil.log("IndexTodayNewsFragment_onPause---->");
+        LogUtil.log("IndexHomeFragment_onPause---->");
     }
 
     @Override
@@ -351,7 +351,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         super.onVisible();
         StatAgent.onPageStart(getClass().getSimpleName() + "_首页");
         PageStatUtil.recordPage(getContext(), "首页");
-        LogUtil.log("IndexTodayNewsFragment_onVisible--START-->tab_today");
+        LogUtil.log("IndexHomeFragment_onVisible--START-->tab_today");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
         }
@@ -366,7 +366,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // Page end is reported only once isPrepared is set. The listener is told either way.
         if (isPrepared) {
             StatAgent.onPageEnd();
-            LogUtil.log("IndexTodayNewsFragment_onInvisible--END-->tab_today");
+            LogUtil.log("IndexHomeFragment_onInvisible--END-->tab_today");
         }
     }
 
@@ -376,7 +376,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // @Bind fields are null until this bind runs on the view from super.onCreateView, and
         // again after unbind in onDestroyView().
         ButterKnife.bind(this, view);
-        LogUtil.log("IndexTodayNewsFragment_onCreateView---->");
+        LogUtil.log("IndexHomeFragment_onCreateView---->");
         return view;
     }
 
@@ -529,7 +529,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             viewCutLine = null;
             presenter = null;
         }
-        LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
+        LogUtil.log("IndexHomeFragment_onDestroyView---->");
     }
 
     @Override
